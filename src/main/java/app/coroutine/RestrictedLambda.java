@@ -1,0 +1,32 @@
+package app.coroutine;
+
+import coroutine.context.Resumable;
+import runtime.ArityFunction;
+import runtime.LambdaRendering;
+
+/**
+ * Suspend lambda with restricted suspension. Its arity is fixed at 2.
+ */
+public abstract class RestrictedLambda extends RestrictedContinuation implements ArityFunction {
+   public final int arity = 2;
+
+   public RestrictedLambda(Resumable completion) {
+      super(completion);
+   }
+
+   @Override
+   public final int getArity() {
+      return this.arity;
+   }
+
+   @Override
+   public final String toString() {
+      // With no completion this is the bare lambda, so it renders as a lambda. Otherwise it uses
+      // the continuation's rendering.
+      if(this.completion == null) {
+         return LambdaRendering.renderLambdaToString(this);
+      } else {
+         return super.toString();
+      }
+   }
+}

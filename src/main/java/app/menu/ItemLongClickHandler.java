@@ -1,0 +1,354 @@
+package app.menu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.f_2;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import app.adapter.ListEntry;
+import app.model.Event;
+import app.model.Header;
+import app.model.Link;
+import app.model.Note;
+import app.model.SearchResult;
+import app.quran.list.AyahListFragment;
+import app.quran.list.AyetFavoritesFragment;
+import app.quran.list.LegacyVerseListFragment;
+import app.quran.list.SuraFavoritesFragment;
+import app.quran.list.SuraListFragment;
+import app.quran.list.SurahDetailFragment;
+import app.quran.list.SurahListFragment;
+import app.quran.list.VerseListFragment;
+import app.quran.list.VerseListFragment2;
+import app.quran.pages.QuranPageAdapter;
+import app.text.ArabicDigits;
+import uyg.kuranikerimmealfree.com.R;
+import uyg.kuranikerimmealfree.com.activty.SearchActivity;
+import uyg.kuranikerimmealfree.com.activty.Search_Sure_Ici;
+import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim1;
+import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
+import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim3;
+
+/**
+ * Handles a long press for one of twelve screens. kind picks the screen and target must be that
+ * screen's type, or the cast throws ClassCastException. Every branch returns false, so the press
+ * is not consumed and the list goes on to open its context menu for the row.
+ */
+public final class ItemLongClickHandler implements AdapterView.OnItemLongClickListener {
+   public final int kind;
+   public final Object target;
+
+   public ItemLongClickHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long rowId) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch(kind) {
+      case 0: {
+         // Builds "Sûre:<sura>", then the verse text, then the formatted verse number between two
+         // marker characters. The result is copied to the clipboard and also offered through a
+         // share chooser.
+         SearchActivity activity = (SearchActivity)target;
+         activity.shareText = "Sûre:" + ((SearchResult)SearchActivity.resultList.get(position)).sura;
+         if (f_2.x(SearchActivity.languageCode, "0")) {
+            TextView arabicView = new TextView(activity);
+            arabicView.setTypeface(SearchActivity.typeface);
+            // 5 is Gravity.RIGHT, for right-to-left Arabic text. The text goes through a TextView
+            // only so the span with the typeface travels along with it.
+            arabicView.setGravity(5);
+            arabicView.setText(((SearchResult)SearchActivity.resultList.get(position)).text);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((SearchResult)SearchActivity.resultList.get(position)).number) + "\ufd3e");
+            activity.shareText = activity.shareText + "\n\n" + arabicView.getText();
+         } else {
+            activity.shareText = activity.shareText + "\n\n" + ((SearchResult)SearchActivity.resultList.get(position)).text;
+         }
+
+         String message = f_2.j(activity.shareText, "\n\nSample Apps  contact@apps.example");
+         ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
+         clipboardManager.setText(message);
+         Intent intent = new Intent("android.intent.action.SEND");
+         intent.setType("text/plain");
+         intent.putExtra("android.intent.extra.SUBJECT", "Kur'an-ı Kerim Meâl Ayet Paylaşım");
+         intent.putExtra("android.intent.extra.TEXT", message);
+         activity.startActivity(Intent.createChooser(intent, "Paylaş"));
+         return false;
+      }
+      case 1: {
+         // Same flow as kind 0, but it reads the static list and fields of Search_Sure_Ici.
+         Search_Sure_Ici search = (Search_Sure_Ici)target;
+         search.shareText = "Sûre:" + ((SearchResult)Search_Sure_Ici.resultList.get(position)).sura;
+         if (f_2.x(Search_Sure_Ici.languageCode, "0")) {
+            TextView arabicView = new TextView(search);
+            arabicView.setTypeface(Search_Sure_Ici.typeface);
+            arabicView.setGravity(5);
+            arabicView.setText(((SearchResult)Search_Sure_Ici.resultList.get(position)).text);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((SearchResult)Search_Sure_Ici.resultList.get(position)).number) + "\ufd3e");
+            search.shareText = search.shareText + "\n\n" + arabicView.getText();
+         } else {
+            search.shareText = search.shareText + "\n\n" + ((SearchResult)Search_Sure_Ici.resultList.get(position)).text;
+         }
+
+         String message = f_2.j(search.shareText, "\n\nSample Apps  contact@apps.example");
+         ClipboardManager clipboardManager = (ClipboardManager)search.getSystemService(Context.CLIPBOARD_SERVICE);
+         clipboardManager.setText(message);
+         Intent intent = new Intent("android.intent.action.SEND");
+         intent.setType("text/plain");
+         intent.putExtra("android.intent.extra.SUBJECT", "Kur'an-ı Kerim Meâl Ayet Paylaşım");
+         intent.putExtra("android.intent.extra.TEXT", message);
+         search.startActivity(Intent.createChooser(intent, "Paylaş"));
+         return false;
+      }
+      case 2: {
+         Suredetay_tasarim1 screen = (Suredetay_tasarim1)target;
+         // Up to three lists are checked in order, and each non-empty one overwrites ayetNo. So
+         // selectedItems wins over anlam, and anlam wins over verses. Any non-empty list must hold
+         // at least position + 1 entries, or get() throws.
+         screen.ayetNo = 0L;
+         // 999 marks a row that is not a verse
+         if (Suredetay_tasarim1.verses.size() > 0) {
+            if (((Note)Suredetay_tasarim1.verses.get(position)).number == 999L) {
+               return false;
+            }
+
+            screen.ayetNo = ((Note)Suredetay_tasarim1.verses.get(position)).number;
+         }
+
+         if (Suredetay_tasarim1.anlam.size() > 0) {
+            if (((Event)Suredetay_tasarim1.anlam.get(position)).number == 999L) {
+               return false;
+            }
+
+            screen.ayetNo = ((Event)Suredetay_tasarim1.anlam.get(position)).number;
+         }
+
+         if (screen.selectedItems.size() > 0) {
+            if (((Link)screen.selectedItems.get(position)).number == 999L) {
+               return false;
+            }
+
+            screen.ayetNo = ((Link)screen.selectedItems.get(position)).number;
+         }
+
+         // Sura numbers start at 1 and the array index at 0, so sureNo 2 reads entry 1. The name
+         // is trimmed and "Sûresi" is removed so it fits the "(name)" part of the header.
+         screen.sureAdi = screen.getResources().getStringArray(R.array.sura_names)[(int)(Suredetay_tasarim1.sureNo - 1L)];
+         screen.sureAdi = screen.sureAdi.toString().trim();
+         screen.sureAdi = screen.sureAdi.replace("Sûresi", "");
+         // The header comes from selectedItems when that list has entries, otherwise from verses.
+         // The text from each non-empty list is then added below it in the same order.
+         if (screen.selectedItems.size() > 0) {
+            screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Link)screen.selectedItems.get(position)).number) + ". Ayet";
+         }
+
+         if (Suredetay_tasarim1.verses.size() > 0) {
+            if (screen.selectedItems.size() == 0) {
+               screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Note)Suredetay_tasarim1.verses.get(position)).number) + ". Ayet";
+            }
+
+            TextView arabicView = new TextView(screen);
+            arabicView.setTypeface(Suredetay_tasarim1.typeface);
+            arabicView.setGravity(5);
+            arabicView.setText(((Note)Suredetay_tasarim1.verses.get(position)).text);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)Suredetay_tasarim1.verses.get(position)).number) + "\ufd3e");
+            screen.detaytext = screen.detaytext + "\n\n" + arabicView.getText();
+         }
+
+         if (Suredetay_tasarim1.anlam.size() > 0) {
+            screen.detaytext = screen.detaytext + "\n\n" + ((Event)Suredetay_tasarim1.anlam.get(position)).text;
+         }
+
+         if (screen.selectedItems.size() > 0) {
+            screen.detaytext = screen.detaytext + "\n\n" + ((Link)screen.selectedItems.get(position)).text;
+         }
+
+         return false;
+      }
+      case 3: {
+         // the tag holds "sura:verse", or "0" for rows without a verse
+         String tag = ((TextView)view.findViewById(R.id.txt_ayet)).getTag().toString().trim();
+         // "0" only resets lastPage and leaves firstPage as it was.
+         if (tag.equals("0")) {
+            QuranPageAdapter.lastPage = 0;
+         } else {
+            // For "2:255", firstPage becomes 2 and lastPage becomes 255. Every index after 0
+            // parses parts[1], so extra parts are ignored. A part that is not a number throws
+            // NumberFormatException.
+            String[] parts = tag.split(":");
+
+            for(int index = 0; index < parts.length; ++index) {
+               if (index == 0) {
+                  QuranPageAdapter.firstPage = Integer.parseInt(String.valueOf(parts[0]));
+               } else {
+                  QuranPageAdapter.lastPage = Integer.parseInt(String.valueOf(parts[1]));
+               }
+            }
+
+            String sureName = QuranPageAdapter.context.getResources().getStringArray(R.array.sura_names)[QuranPageAdapter.firstPage - 1].toString().trim().replace("Sûresi", "");
+            QuranPageAdapter.text = "Sûre:" + String.valueOf(QuranPageAdapter.firstPage) + ". Sûre (" + sureName + "), " + String.valueOf(QuranPageAdapter.lastPage) + ". Ayet";
+            TextView arabicView = (TextView)view.findViewById(R.id.txt_ayetarapca);
+            String arabicText = arabicView.getTag().toString().trim();
+            // "_##_##_" marks an empty field
+            if (!f_2.x(arabicText, "_##_##_")) {
+               TextView verseView = new TextView(QuranPageAdapter.context);
+               verseView.setTypeface(Suredetay_tasarim3.arabicFont);
+               verseView.setGravity(5);
+               verseView.setText(arabicText);
+               verseView.append("\ufd3f" + ArabicDigits.format(QuranPageAdapter.lastPage) + "\ufd3e");
+               QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + verseView.getText();
+            }
+
+            TextView latinView = (TextView)view.findViewById(R.id.txt_ayetlatince);
+            if (!arabicView.getText().toString().trim().equals("_##_##_")) {
+               QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + latinView.getText().toString().trim();
+            }
+
+            TextView resultView = (TextView)view.findViewById(R.id.txt_aramasonuc);
+            if (!arabicView.getText().toString().trim().equals("_##_##_")) {
+               QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + resultView.getText().toString().trim();
+            }
+
+            // Stores which row was pressed.
+            QuranPageAdapter.pageCount = position;
+         }
+
+         return false;
+      }
+      case 4: {
+         VerseListFragment fragment = (VerseListFragment)target;
+         // ayetNo holds the row position, and lastSureId holds the verse number of that row.
+         fragment.ayetNo = position;
+         fragment.detaytext = "";
+         fragment.lastSureId = 0L;
+         if (VerseListFragment.items.size() > 0) {
+            if (((Note)VerseListFragment.items.get(position)).number == 999L) {
+               return false;
+            }
+
+            fragment.lastSureId = ((Note)VerseListFragment.items.get(position)).number;
+         }
+
+         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(VerseListFragment.suraId - 1L)];
+         fragment.sureAdi = fragment.sureAdi.toString().trim();
+         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         if (VerseListFragment.items.size() > 0) {
+            fragment.detaytext = "Sûre:" + String.valueOf(VerseListFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Note)VerseListFragment.items.get(position)).number) + ". Ayet";
+            TextView arabicView = new TextView(fragment.f());
+            arabicView.setTypeface(VerseListFragment.typeface);
+            arabicView.setGravity(5);
+            arabicView.setText(((Note)VerseListFragment.items.get(position)).text);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)VerseListFragment.items.get(position)).number) + "\ufd3e");
+            fragment.detaytext = fragment.detaytext + "\n\n" + arabicView.getText();
+            // This is a static field, so the last long press on any of these lists sets it. It
+            // stays unchanged when the list is empty.
+            Suredetay_tasarim2.suredetay = fragment.detaytext;
+         }
+
+         return false;
+      }
+      case 5: {
+         SuraListFragment fragment = (SuraListFragment)target;
+         // Uses rowId, not position, as the array index. String.valueOf(null) gives "null", so a
+         // null title leaves lastClickSura unchanged.
+         ListEntry entry = fragment.sureAdapter.entries[(int)rowId];
+         if (entry.id > 0 && !String.valueOf(entry.title).equals("null")) {
+            fragment.lastClickSura = entry.id;
+         }
+
+         return false;
+      }
+      case 6: {
+         SuraFavoritesFragment fragment = (SuraFavoritesFragment)target;
+         ListEntry entry = fragment.sureAdapter.entries[(int)rowId];
+         if (entry.id > 0 && !String.valueOf(entry.title).equals("null")) {
+            fragment.lastClickSura = entry.id;
+         }
+
+         return false;
+      }
+      case 7: {
+         SurahListFragment fragment = (SurahListFragment)target;
+         ListEntry itemSura = fragment.sureGetirAdapter.entries[(int)rowId];
+         if (itemSura.id > 0 && !String.valueOf(itemSura.title).equals("null")) {
+            fragment.itemId = itemSura.id;
+         }
+
+         return false;
+      }
+      case 8: {
+         SurahDetailFragment fragment = (SurahDetailFragment)target;
+         fragment.ayahNo = position;
+         fragment.detaytext = "";
+         fragment.lastSureId = 0L;
+         if (SurahDetailFragment.ayahs.size() > 0) {
+            if (((Event)SurahDetailFragment.ayahs.get(position)).number == 999L) {
+               return false;
+            }
+
+            fragment.lastSureId = ((Event)SurahDetailFragment.ayahs.get(position)).number;
+         }
+
+         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(SurahDetailFragment.suraId - 1L)];
+         fragment.sureAdi = fragment.sureAdi.toString().trim();
+         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         if (SurahDetailFragment.ayahs.size() > 0) {
+            fragment.detaytext = "Sûre:" + String.valueOf(SurahDetailFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Event)SurahDetailFragment.ayahs.get(position)).number) + ". Ayet";
+            fragment.detaytext = fragment.detaytext + "\n\n" + ((Event)SurahDetailFragment.ayahs.get(position)).text;
+            Suredetay_tasarim2.suredetay = fragment.detaytext;
+         }
+
+         return false;
+      }
+      case 9: {
+         AyahListFragment fragment = (AyahListFragment)target;
+         fragment.ayahNo = position;
+         fragment.detaytext = "";
+         fragment.lastSureId = 0L;
+         if (AyahListFragment.ayahs.size() > 0) {
+            if (((Link)AyahListFragment.ayahs.get(position)).number == 999L) {
+               return false;
+            }
+
+            fragment.lastSureId = ((Link)AyahListFragment.ayahs.get(position)).number;
+         }
+
+         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(AyahListFragment.suraId - 1L)];
+         fragment.sureAdi = fragment.sureAdi.toString().trim();
+         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         if (AyahListFragment.ayahs.size() > 0) {
+            fragment.detaytext = "Sûre:" + String.valueOf(AyahListFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Link)AyahListFragment.ayahs.get(position)).number) + ". Ayet";
+            fragment.detaytext = fragment.detaytext + "\n\n" + ((Link)AyahListFragment.ayahs.get(position)).text;
+            Suredetay_tasarim2.suredetay = fragment.detaytext;
+         }
+
+         return false;
+      }
+      case 10: {
+         AyetFavoritesFragment fragment = (AyetFavoritesFragment)target;
+         // No bounds or marker check here: position must be a valid index into selectedItems.
+         fragment.selectedId = ((Header)fragment.selectedItems.get(position)).id;
+         fragment.selectedAyetNo = ((Header)fragment.selectedItems.get(position)).number;
+         return false;
+      }
+      case 11: {
+         LegacyVerseListFragment fragment = (LegacyVerseListFragment)target;
+         fragment.ayetId = ((Header)fragment.txt_meal.get(position)).id;
+         fragment.ayetNo = ((Header)fragment.txt_meal.get(position)).number;
+         return false;
+      }
+      // Any kind other than 0 to 11 ends up here.
+      default: {
+         VerseListFragment2 fragment = (VerseListFragment2)target;
+         fragment.ayetId = ((Header)fragment.txt_meal.get(position)).id;
+         fragment.ayetNo = ((Header)fragment.txt_meal.get(position)).number;
+         return false;
+      }
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.menu;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
+
+public final class TilavetLongClickListener implements View.OnLongClickListener {
+    public final TilavetSecdesi secdesi;
+
+    public TilavetLongClickListener(TilavetSecdesi secdesi) {
+        this.secdesi = secdesi;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        LinearLayout layout = TilavetSecdesi.adContainer;
+        this.secdesi.shareText();
+        return false;
+    }
+}

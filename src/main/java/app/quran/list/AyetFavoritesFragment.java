@@ -1,0 +1,118 @@
+package app.quran.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.y2_2;
+import androidx.fragment.app.w_2;
+
+import java.util.ArrayList;
+
+import app.menu.ContextMenuHandler;
+import app.menu.ItemLongClickHandler;
+import app.model.Header;
+import app.quran.adapter.EntryAdapter;
+import app.quran.adapter.ListEntry;
+import app.quran.db.BookmarkStore;
+import uyg.kuranikerimmealfree.com.R;
+import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+
+/**
+ * Lists favorite ayahs from BookmarkStore. pendingLoad is static and shared by every instance; z
+ * resets it to true.
+ */
+public class AyetFavoritesFragment extends w_2 {
+    public static boolean pendingLoad = true;
+    public BookmarkStore database;
+    public ListView listView;
+    public EntryAdapter adapter;
+    public RelativeLayout headerProgress;
+    public int lastAyahIndex = 0;
+    public byte sortMode = 0;
+    public int deleteMode = 0;
+    public int ayahNumber = 0;
+    public long ayahId = 0L;
+    public ArrayList items = new ArrayList();
+
+    /**
+     * One row per stored favorite, in stored order; an empty store gives an empty array. Each
+     * position must be 1..114, because it indexes sura_names as x - 1. The page is always 0.
+     */
+    public static ListEntry[] buildItems(AyetFavoritesFragment ayetfavoritesfragment) {
+        ArrayList temppozisyon1 = new ArrayList();
+        ArrayList temppozisyon2 = new ArrayList();
+        for (int i = 0; i < ayetfavoritesfragment.items.size(); ++i) {
+            Header pos = (Header) ayetfavoritesfragment.items.get(i);
+            // position goes through its string form, so it must print as a plain integer or
+            // parseInt throws.
+            temppozisyon1.add(Integer.parseInt(String.valueOf(pos.position)));
+            temppozisyon2.add(pos.label);
+        }
+        ListEntry[] lista = new ListEntry[ayetfavoritesfragment.items.size()];
+        int counter = 0;
+        for (int i = 0; i < ayetfavoritesfragment.items.size(); ++i) {
+            int x = (Integer) temppozisyon1.get(i);
+            String listeage = ayetfavoritesfragment.m().getStringArray(R.array.sura_names)[x - 1];
+            lista[counter++] = new ListEntry(listeage, (String) temppozisyon2.get(i), x, 0, null);
+        }
+        return lista;
+    }
+
+    @Override
+    public final void G() {
+        byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+        if (this.sortMode != order) {
+            this.sortMode = order;
+        }
+        // After the first load, returning to the fragment keeps the existing rows.
+        if (pendingLoad) {
+            new AyetFavoritesTask(this, 0).execute(new Void[0]);
+        }
+        Context context = this.f();
+        this.f();
+        // The default of 1 scrolls to the first row when nothing has been saved.
+        int lastAyah = context.getSharedPreferences("api.appislamfree.kkm.SonAyet", 0).getInt("api.appislamfree.kkm.SonAyet", 1);
+        this.lastAyahIndex = lastAyah;
+        // If a load is still running, the adapter may not be set yet. The task scrolls again to
+        // the same index once the rows exist.
+        this.listView.setSelectionFromTop(this.lastAyahIndex - 1, 0);
+        this.N = true;
+    }
+
+    @Override
+    public final boolean w(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case 100:
+                deleteMode = 1;
+                new AyetFavoritesTask(this, 1).execute(new Void[0]);
+                return true;
+            case 101:
+                deleteMode = 0;
+                new AyetFavoritesTask(this, 1).execute(new Void[0]);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
+        // A fresh view starts with an empty list and forces the next resume to load.
+        items = new ArrayList();
+        pendingLoad = true;
+        this.database = new BookmarkStore(this.f());
+        this.listView = view.findViewById(R.id.list);
+        this.headerProgress = view.findViewById(R.id.header_prog);
+        this.sortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+        this.listView.setOnCreateContextMenuListener(new ContextMenuHandler(8, this));
+        this.listView.setOnItemLongClickListener(new ItemLongClickHandler(10, this));
+        this.listView.setOnItemClickListener(new y2_2(17, this));
+        return view;
+    }
+}

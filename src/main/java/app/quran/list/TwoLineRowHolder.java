@@ -1,0 +1,12 @@
+package app.quran.list;
+
+import android.widget.TextView;
+
+/**
+ * Holds the two text views of one list row. Both start null.
+ */
+public final class TwoLineRowHolder {
+
+    public TextView titleView;
+    public TextView subtitleView;
+}

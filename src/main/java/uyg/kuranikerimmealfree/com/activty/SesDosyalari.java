@@ -1,0 +1,421 @@
+package uyg.kuranikerimmealfree.com.activty;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v4.media.f_2;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.y2_2;
+
+import app.loader.DataLoadTask;
+
+import settings.AppSettings;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.mobilrek.ads.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.QuranData;
+
+import adrequest.AdRequest;
+
+import adloader.BannerAdLoader;
+
+import app.menu.AudioPlaybackListener;
+import menu.InterstitialLoadListener;
+import menu.Key;
+import app.menu.FacebookAdListener;
+
+import uyg.kuranikerimmealfree.com.R;
+import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+
+/**
+ * Screen listing entries through a Key adapter, with two independent ad slots: a banner and a
+ * loader/interstitial slot.
+ */
+public class SesDosyalari extends AppCompatActivity {
+
+    public Key translationAdapter;
+    public List items;
+    public BannerAdLoader nativeAdLoader = null;
+    public TextView messageText;
+    public static AdView bannerAdView;
+    public static InterstitialAd interstitialAd;
+
+
+    public ListView translationListView;
+
+    public boolean bannerTried = false;
+
+    public boolean interstitialTried = false;
+    public boolean interstitialFallback = false;
+
+    public boolean nativeFallback = false;
+    public static LinearLayout adContainer;
+
+
+
+
+
+
+
+
+    /**
+     * Fallback chain: if addAdMobBanner(false) throws, loadFacebookBanner(true) runs. If that
+     * throws, addAdMobBanner(true) runs and stops, so there are at most three attempts.
+     */
+    public final void addAdMobBanner(boolean z) {
+
+
+
+        try {
+
+            Banner addView = new Banner(SesDosyalari.this);
+            ArrayList adBoyutlari = new ArrayList();
+            adBoyutlari.clear();
+
+            ArrayList am = new ArrayList();
+            am.add("YOUR_TEST_DEVICE_HASH");
+            adBoyutlari.addAll(am);
+
+            AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
+            addView.setBannerAdListener(new AudioPlaybackListener(SesDosyalari.this, z));
+
+            addView.b(e);
+
+            adContainer.removeAllViews();
+            adContainer.addView(addView);
+
+
+
+        } catch (Exception e) {
+
+            // A fallback call (z true) never starts another, which ends the chain.
+            if (!z)
+                loadFacebookBanner(true);
+        }
+
+    }
+
+    public final void loadFacebookBanner(final boolean z) {
+        try {
+
+            bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+
+            adContainer.removeAllViews();
+
+            // Add the ad view to your activity layout
+            adContainer.addView(bannerAdView);
+            AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+
+
+            FacebookAdListener adListener = new FacebookAdListener(SesDosyalari.this, z, 4);
+
+
+            // Request an ad
+            bannerAdView.loadAd(
+                    bannerAdView.buildLoadAdConfig()
+                            .withAdListener(adListener)
+                            .build());
+
+
+
+
+        } catch (Exception e) {
+
+
+            // Falls back even when this call is itself a fallback. The z check in addAdMobBanner
+            // ends the chain.
+            addAdMobBanner(true);
+
+        }
+
+    }
+
+
+
+
+    /**
+     * z is true when this call is a fallback from loadNativeAd.
+     */
+    public final void loadInterstitialAd(final boolean z) {
+
+        try {
+            interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+            AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+
+
+            InterstitialLoadListener adListener = new InterstitialLoadListener(SesDosyalari.this, z, 1);
+
+
+            interstitialAd.loadAd(
+                    interstitialAd.buildLoadAdConfig()
+                            .withAdListener(adListener)
+                            .build());
+
+
+        } catch (Exception e) {
+            // Falls back only when the native path was armed and this is the first attempt.
+            if (interstitialFallback && !z) {
+                loadNativeAd(true);
+            }
+        }
+    }
+
+
+    /**
+     * z is true when this call is a fallback from loadInterstitialAd.
+     */
+    public final void loadNativeAd(final boolean z) {
+
+
+        try {
+
+
+            nativeAdLoader = new BannerAdLoader(this);
+            ArrayList adBoyutlari = new ArrayList();
+            adBoyutlari.clear();
+
+            ArrayList am = new ArrayList();
+            am.add("YOUR_TEST_DEVICE_HASH");
+            adBoyutlari.addAll(am);
+
+            AdRequest e = new AdRequest("000000000000001_000000000000004", adBoyutlari);
+
+            nativeAdLoader = new BannerAdLoader(this, e, new AudioPlaybackListener(SesDosyalari.this, z));
+
+
+
+        } catch (Exception e) {
+            // Falls back only when the interstitial path was armed and this is the first attempt.
+            if (nativeFallback && !z) {
+                try {
+                    loadInterstitialAd(true);
+                } catch (Exception e1) {
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        super.onResume();
+        // Keeps the screen on while this window is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // 5 is Window.FEATURE_INDETERMINATE_PROGRESS. Window features must be requested before
+        // setContentView, or the platform throws.
+        requestWindowFeature(5);
+        setContentView(R.layout.translation_manager);
+
+        try {
+            if (!Ayarlar.isLandscapeScreen(this))
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            else
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } catch (Exception e) {
+        }
+
+
+
+        setTitle(R.string.dosya);
+
+        QuranData actionBar = x();
+        actionBar.show();
+        actionBar.setBackgroundDrawable(getResources()
+                .getDrawable(R.drawable.ustzemin));
+
+
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+
+        adContainer = (LinearLayout) findViewById(R.id.reklam);
+        LinearLayout rlt = (LinearLayout) findViewById(R.id.buttonLayout_tmp);
+
+        if (!MainActivity.appSettings.isAdsEnabled()) {
+
+            adContainer.setVisibility(LinearLayout.GONE);
+            rlt.setVisibility(LinearLayout.GONE);
+
+        } else {
+
+            // Incremented before the every-third check below, so that check counts this opening.
+            MainActivity.appSettings.incrementCount("reklam_" + this.getClass()
+                    .getSimpleName());
+
+            // All fallback flags start cleared, so only the branches chosen below arm any.
+            bannerTried = false;
+            interstitialTried = false;
+            interstitialFallback = false;
+            nativeFallback = false;
+
+            // 0: Banner, 1: Facebook AdView, otherwise the ad area is hidden
+            long kontrol = f_2.h(MainActivity.appSettings, "reklam_" + this.getClass()
+                    .getSimpleName(), 2L);
+
+            // Overrides apply in order. flagQ "0" forces 1, flagS "0" forces 0, and both "0" force
+            // 2, which hides the ad area.
+            if (AppSettings.flagQ.equals("0")) kontrol = 1L;
+            if (AppSettings.flagS.equals("0")) kontrol = 0L;
+
+
+            if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0"))
+                kontrol = 2L;
+
+
+
+
+            if (!AppSettings.flagQ.equals("1")) {
+                AppSettings.flagS.equals("1");
+            }
+
+
+
+            if (kontrol == 0L) {
+
+                try {
+                    bannerTried = true;
+                    addAdMobBanner(false);
+                } catch (Exception e) {
+                }
+
+            } else if (kontrol == 1L) {
+
+                interstitialTried = true;
+
+                loadFacebookBanner(false);
+            } else {
+                adContainer.setVisibility(LinearLayout.GONE);
+                rlt.setVisibility(LinearLayout.GONE);
+            }
+
+
+            // 0: ad loader, 1: Facebook interstitial, otherwise none
+            kontrol = f_2.h(MainActivity.appSettings, "reklam_" + this.getClass()
+                    .getSimpleName(), 2L);
+
+            // Same override rules as the banner slot, using flagR and flagT. Value 2 here loads
+            // nothing but leaves the ad area visible.
+            if (AppSettings.flagR.equals("0")) kontrol = 1L;
+            if (AppSettings.flagT.equals("0")) kontrol = 0L;
+
+            if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0"))
+                kontrol = 2L;
+
+
+            if (kontrol == 0L) {
+
+                try {
+
+                    // only on every third opening
+                    if (MainActivity.appSettings.getCount("reklam_" + this
+                            .getClass()
+                            .getSimpleName()) % 3 == 0) {
+                        interstitialFallback = true;
+                        loadNativeAd(false);
+                    }
+
+                } catch (Exception e) {
+                }
+
+            } else if (kontrol == 1L) {
+
+                long yuzde = f_2.h(MainActivity.appSettings, "reklam_" + this
+                        .getClass()
+                        .getSimpleName(), 5L);
+
+                // The interstitial loads only when yuzde is 0. Any other value loads nothing in
+                // this slot.
+                if (yuzde == 0) {
+
+                    nativeFallback = true;
+
+                    try {
+                        loadInterstitialAd(false);
+                    } catch (Exception e) {
+                    }
+
+                }
+
+
+            }
+
+        }
+
+        translationListView = (ListView) findViewById(R.id.translation_list);
+        translationAdapter = new Key(SesDosyalari.this,
+                this);
+        translationListView.setAdapter(translationAdapter);
+
+        messageText = (TextView) findViewById(R.id.message_area);
+
+        this.translationListView.setOnItemClickListener(new y2_2(5,
+                this));
+
+        (new DataLoadTask(SesDosyalari.this)).execute();
+    }
+
+
+    public boolean destroy = false;
+
+    @Override
+    public final void onDestroy() {
+
+        // Set before any ad is released.
+        destroy = true;
+        try {
+            bannerAdView.destroy();
+            bannerAdView = null;
+        } catch (Exception e) {
+
+        }
+
+        try {
+
+            // interstitialAd is static and stays null when this opening loaded no interstitial.
+            if(interstitialAd != null)
+            {
+                interstitialAd.destroy();
+                interstitialAd = null;
+            }
+
+
+        } catch (Exception e) {
+
+        }
+
+
+
+        // Called only after both ads are released.
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
