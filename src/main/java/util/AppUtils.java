@@ -12,9 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.handler.AlertDialog2;
-import app.handler.AlertDialogBuilder;
-import app.handler.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+
 import app.menu.DialogShowListener;
 
 import uyg.kuranikerimmealfree.com.R;
@@ -195,22 +194,21 @@ public final class AppUtils {
         }
         // Any versionName that differs from version, whether older or newer, shows the dialog.
         if (!info.versionName.equals(version)) {
-           AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, R.style.MyDialogTheme1);
+           AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme1);
            alertDialogBuilder.setTitle(context.getResources().getString(R.string.dikkat));
            // Every "*" in old_ver is replaced with the given version string.
            String str1 = context.getResources().getString(R.string.old_ver).replace("*", String.valueOf(version));
            // urlData is appended after a blank line only when it is non-empty.
            String temp = urlData.length() > 0 ? str1 + "\n\n" + urlData : str1;
-           AlertParams alertPrm = alertDialogBuilder.params;
-           alertPrm.message = temp;
+           AlertDialog.Builder alertPrm = alertDialogBuilder;
+           alertPrm.setMessage(temp);
            // The positive button (mode 0) only dismisses the dialog. The negative button (mode 1)
            // opens the store.
            alertDialogBuilder.setPositiveButton(context.getResources().getString(R.string.alert_ok), new MarketDialogListener(0));
            String updateText = context.getResources().getString(R.string.alert_update);
            MarketDialogListener updateListener = new MarketDialogListener(1);
-           alertPrm.negativeButtonText = updateText;
-           alertPrm.negativeButtonListener = updateListener;
-           AlertDialog2 alertDialog = alertDialogBuilder.create();
+           alertPrm.setNegativeButton(updateText, updateListener);
+           AlertDialog alertDialog = alertDialogBuilder.create();
            alertDialog.setOnShowListener(new DialogShowListener(appUtils, alertDialog, 2));
            alertDialog.show();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Shows the ayahs of one surah. Most state is static, so a new instance overwrites what an earlier
  * one set.
  */
-public class AyahListFragment extends Fragment {
+public class AyahListFragment extends w_2 {
 
     public static ListView ayahListView;
     public static RelativeLayout progressHeader;

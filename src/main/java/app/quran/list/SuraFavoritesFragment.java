@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Lists favorite suras from FavoriteSuraStore. FavoriteLoadTask loads the rows and applies
  * deletions.
  */
-public class SuraFavoritesFragment extends Fragment {
+public class SuraFavoritesFragment extends w_2 {
 
 	public FavoriteSuraStore favoritesDb;
 

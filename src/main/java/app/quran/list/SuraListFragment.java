@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 /**
  * Lists favorite suras from FavoriteSuraStore. SuraLoadTask fills and refreshes the rows.
  */
-public class SuraListFragment extends Fragment {
+public class SuraListFragment extends w_2 {
 
 	public FavoriteSuraStore favoritesDb;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 @SuppressLint({"InflateParams"})
-public class SurahDetailFragment extends Fragment {
+public class SurahDetailFragment extends w_2 {
 
     public static ListView surahListView;
     public static RelativeLayout progressHeader;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 /**
  * Lists favorite surahs from FavoriteSuraStore and lets them be removed through the context menu.
  */
-public class SurahListFragment extends Fragment {
+public class SurahListFragment extends w_2 {
 
     /**
      * This is static, so all instances share it. z sets it, and G starts a reload only while it is

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 @SuppressLint("InflateParams")
-public class VerseListFragment extends Fragment {
+public class VerseListFragment extends w_2 {
 	/**
 	 * These fields are static, so each call to z() overwrites what an earlier instance set.
 	 */

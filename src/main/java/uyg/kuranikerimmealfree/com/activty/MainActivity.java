@@ -1,0 +1,55 @@
+package uyg.kuranikerimmealfree.com.activty;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.menu.AboutMenuClickListener;
+import util.AppUtils;
+import uyg.kuranikerimmealfree.com.R;
+
+/**
+ * The launcher: sets up the app's settings and data folder, installs the bundled database on the
+ * first run, and leads to the app's screens and the about dialog.
+ */
+public class MainActivity extends AppCompatActivity {
+    /** The app's data folder, ending in "/": downloads go below it. */
+    public static String dataDir;
+    public static String basePath;
+    public static AppUtils appSettings;
+    /** Prefs file and key under which the installed data version is kept. */
+    public String versionPrefName = "uyg.kuranikerimmealfree.com.version";
+    public Dialog aboutDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        dataDir = getExternalFilesDir(null) + "/";
+        basePath = dataDir;
+        appSettings = new AppUtils(this);
+        AppUtils.loadUrls();
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.ana_menu)
+                .setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+    }
+
+    /** Shows a screen of the app in place of the home menu; back returns to the menu. */
+    public void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.icerik, fragment).addToBackStack(null).commit();
+    }
+
+    public void showAbout(View view) {
+        aboutDialog = new Dialog(this);
+        aboutDialog.setTitle(R.string.hakkinda);
+        aboutDialog.setContentView(R.layout.about);
+        int[] ids = {R.id.about_rate, R.id.about_share, R.id.about_feedback, R.id.about_facebook,
+                R.id.about_instagram, R.id.about_publisher};
+        for (int option = 0; option < ids.length; option++) {
+            aboutDialog.findViewById(ids[option]).setOnClickListener(new AboutMenuClickListener(this, option));
+        }
+        aboutDialog.show();
+    }
+}
