@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.ArrayList;
 
-import quran.QuranData;
+import app.quran.data.QuranData;
 
 import uyg.kuranikerimmealfree.com.R;
 

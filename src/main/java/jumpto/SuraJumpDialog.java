@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import quran.QuranData;
+import app.quran.data.QuranData;
 
 import uyg.kuranikerimmealfree.com.R;
 

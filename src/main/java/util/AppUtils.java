@@ -42,10 +42,6 @@ public final class AppUtils {
     public static String urlkuransm = "";
     public static String urlkurandata = "";
     public static String extra = "";
-    public static String flagQ = "1";
-    public static String flagR = "1";
-    public static String flagS = "1";
-    public static String flagT = "1";
 
     public static long getCount(String prefsName) {
         // A name that was never incremented reads as 1, not 0.

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapter.EntryAdapter;
-import data.QuranData;
+import app.quran.data.QuranData;
 import app.quran.db.DatabaseSettings;
 import app.quran.db.QuranDatabase;
 import app.quran.list.AyahListFragment;
@@ -992,7 +992,7 @@ public final class DataLoadTask extends AsyncTask {
             case 7:
                 ((QuranListFragment) this.target).headerProgress.setVisibility(View.GONE);
                 ((QuranListFragment) this.target).listView.setAdapter(((QuranListFragment) this.target).adapter);
-                ((QuranListFragment) this.target).adapter.items = QuranListFragment.buildEntries((QuranListFragment) this.target);
+                ((QuranListFragment) this.target).adapter.entries = QuranListFragment.buildEntries((QuranListFragment) this.target);
 
                 ((QuranListFragment) this.target).adapter.notifyDataSetChanged();
                 // Mode 0 restores lastPosition 20 pixels from the top. Otherwise scrollTarget is
@@ -1009,7 +1009,7 @@ public final class DataLoadTask extends AsyncTask {
             case 8:
                 ((QuranListFragment2) this.target).headerProgress.setVisibility(View.GONE);
                 ((QuranListFragment2) this.target).listView.setAdapter(((QuranListFragment2) this.target).adapter);
-                ((QuranListFragment2) this.target).adapter.items = QuranListFragment2.buildEntries((QuranListFragment2) this.target);
+                ((QuranListFragment2) this.target).adapter.entries = QuranListFragment2.buildEntries((QuranListFragment2) this.target);
                 ((QuranListFragment2) this.target).adapter.notifyDataSetChanged();
                 if (((QuranListFragment2) this.target).mode == 0) {
                     ((QuranListFragment2) this.target).listView.setSelectionFromTop(((QuranListFragment2) this.target).selectedIndex, 20);
@@ -1022,7 +1022,7 @@ public final class DataLoadTask extends AsyncTask {
             default:
                 ((QuranIndexFragment) this.target).headerProgress.setVisibility(View.GONE);
                 ((QuranIndexFragment) this.target).listView.setAdapter(((QuranIndexFragment) this.target).adapter);
-                ((QuranIndexFragment) this.target).adapter.items = QuranIndexFragment.buildEntries((QuranIndexFragment) this.target);
+                ((QuranIndexFragment) this.target).adapter.entries = QuranIndexFragment.buildEntries((QuranIndexFragment) this.target);
                 ((QuranIndexFragment) this.target).adapter.notifyDataSetChanged();
                 if (((QuranIndexFragment) this.target).mode == 0) {
                     ((QuranIndexFragment) this.target).listView.setSelectionFromTop(((QuranIndexFragment) this.target).pendingPosition, 20);

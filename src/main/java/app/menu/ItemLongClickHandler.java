@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.adapter.ListEntry;
+import adapter.ListEntry;
 import app.model.Event;
 import app.model.Header;
 import app.model.Link;

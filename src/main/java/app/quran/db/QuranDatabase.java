@@ -25,7 +25,7 @@ import app.model.Note;
 import app.model.Record;
 import app.model.Settings;
 
-import app.util.QuranData;
+import app.quran.data.QuranData;
 
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.MainActivity;

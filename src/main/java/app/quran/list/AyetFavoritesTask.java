@@ -3,7 +3,7 @@ package app.quran.list;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.quran.adapter.EntryAdapter;
+import adapter.EntryAdapter;
 
 /**
  * Loads or deletes ayah favorites off the main thread. Action 0 only reloads; any other action
@@ -51,7 +51,7 @@ public final class AyetFavoritesTask extends AsyncTask {
                 fragment.headerProgress.setVisibility(8);
                 fragment.adapter = new EntryAdapter(fragment.f(), AyetFavoritesFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
-                fragment.adapter.items = AyetFavoritesFragment.buildItems(fragment);
+                fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.setSelectionFromTop(fragment.lastAyahIndex - 1, 0);
                 // Cleared only after a plain load, so later resumes do not reload until z sets it
@@ -62,7 +62,7 @@ public final class AyetFavoritesTask extends AsyncTask {
                 fragment.headerProgress.setVisibility(8);
                 fragment.adapter = new EntryAdapter(fragment.f(), AyetFavoritesFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
-                fragment.adapter.items = AyetFavoritesFragment.buildItems(fragment);
+                fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 // deleteMode 1 means a single ayah was removed; any other value means all
                 // favorites. Toast duration 1 is LENGTH_LONG.

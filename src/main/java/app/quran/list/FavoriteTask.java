@@ -3,7 +3,7 @@ package app.quran.list;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.quran.adapter.EntryAdapter;
+import adapter.EntryAdapter;
 import app.quran.db.FavoriteSuraStore;
 
 /**

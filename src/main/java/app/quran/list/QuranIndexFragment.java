@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 
 import app.loader.DataLoadTask;
-import app.quran.adapter.EntryAdapter;
-import app.quran.adapter.ListEntry;
+import adapter.EntryAdapter;
+import adapter.ListEntry;
 import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.FragmentActivity;
 
-import entries.EntryAdapter;
-import entries.ListEntry;
+import adapter.EntryAdapter;
+import adapter.ListEntry;
 import app.loader.DataLoadTask;
-import qurandata.QuranData;
+import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 
-import listitems.EntryAdapter;
-import listitems.ListEntry;
+import adapter.EntryAdapter;
+import adapter.ListEntry;
 import app.loader.DataLoadTask;
-import qurandata.QuranData;
+import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import app.menu.ContextMenuHandler;
 import app.menu.ItemLongClickHandler;
 import app.model.Token;
-import app.quran.adapter.EntryAdapter;
-import app.quran.adapter.ListEntry;
+import adapter.EntryAdapter;
+import adapter.ListEntry;
 import app.quran.db.FavoriteSuraStore;
 
 import uyg.kuranikerimmealfree.com.R;

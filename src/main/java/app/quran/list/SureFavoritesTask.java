@@ -3,7 +3,7 @@ package app.quran.list;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.quran.adapter.EntryAdapter;
+import adapter.EntryAdapter;
 
 /**
  * Same load/delete flow as AyetFavoritesTask, aimed at LegacyVerseListFragment. Action 0 reloads;
@@ -51,7 +51,7 @@ public final class SureFavoritesTask extends AsyncTask {
                 fragment.headerProgress.setVisibility(8);
                 fragment.adapter = new EntryAdapter(fragment.f(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
-                fragment.adapter.items = LegacyVerseListFragment.buildItems(fragment);
+                fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.setSelectionFromTop(fragment.lastAyahIndex - 1, 0);
                 // Cleared only after a plain load, so the fragment does not reload on its next
@@ -62,7 +62,7 @@ public final class SureFavoritesTask extends AsyncTask {
                 fragment.headerProgress.setVisibility(8);
                 fragment.adapter = new EntryAdapter(fragment.f(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
-                fragment.adapter.items = LegacyVerseListFragment.buildItems(fragment);
+                fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 // deleteMode 1 reports the single removed ayah by number; anything else reports
                 // that all were removed.

@@ -4,24 +4,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.os.Handler;
+import android.os.Bundle;
 import android.support.v4.media.f_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import preferences.AppState;
 import preferences.PrefsNames;
-import preferences.PreferenceHostFragment;
 
 import app.quran.list.SettingsClickListener;
 
@@ -31,18 +28,18 @@ import uyg.kuranikerimmealfree.com.activty.MainActivity;
 /**
  * Settings screen for reading and audio. The static getters read one preferences file, named by
  * PrefsNames.getPrefsName, and each supplies the default used when a key is unset.
- * createPreferences builds the screen, fills the summaries and attaches click handlers.
+ * onCreatePreferences builds the screen, fills the summaries and attaches click handlers.
  */
-public class Ayarlar extends PreferenceHostFragment {
+public class Ayarlar extends PreferenceFragmentCompat {
 	/**
-	 * Static so other code can flag it. G() then rebuilds the meal list and refreshes the meal
+	 * Static so other code can flag it. onResume() then rebuilds the meal list and refreshes the meal
 	 * summary, and clears it again.
 	 */
 	public static boolean refreshPending = false;
 	public boolean firstLoad = true;
 
 	/**
-	 * Assigned in createPreferences and used by G(), so G() relies on createPreferences having run
+	 * Assigned in onCreatePreferences and used by onResume(), which relies on it having run
 	 * first.
 	 */
 	public static FragmentActivity activity;
@@ -161,131 +158,75 @@ public class Ayarlar extends PreferenceHostFragment {
 	}
 
 	@Override
-	public final void createPreferences(String key) {
-		PrefsNames prefsNames = this.preferenceManager;
-		if (prefsNames == null) {
-			throw new RuntimeException("This should be called after super.onCreate.");
-		}
-		Context context = this.Q();
-		prefsNames.inflating = true;
-		AppState appState = new AppState(context, prefsNames);
-		PreferenceScreen preferenceScreen;
-		XmlResourceParser parser = context.getResources().getXml(R.xml.quran_preferences);
-		try {
-			preferenceScreen = (PreferenceScreen)appState.inflate(parser);
-		} finally {
-			// The parser is closed even when inflation throws.
-			parser.close();
-		}
-
-		preferenceScreen.k(prefsNames);
-		SharedPreferences.Editor editor = prefsNames.editor;
-		if (editor != null) {
-			editor.apply();
-		}
-
-		prefsNames.inflating = false;
-		Object preference = preferenceScreen;
-		// A non-null key selects a nested screen. Its preference must be a PreferenceScreen,
-		// otherwise IllegalArgumentException is thrown.
-		if (key != null) {
-			preference = preferenceScreen.z(key);
-			if (!(preference instanceof PreferenceScreen)) {
-				throw new IllegalArgumentException(f_2.k("Preference object with key ", key, " is not a PreferenceScreen"));
-			}
-		}
-
-		PreferenceScreen preferenceScreen1 = (PreferenceScreen)preference;
-		PrefsNames prefsNames1 = this.preferenceManager;
-		PreferenceGroup preferenceGroup = prefsNames1.preferenceScreen;
-		boolean screenChanged = false;
-		// The stored screen is swapped only when it differs, and the old one gets n() first. Only
-		// a real change marks the fragment as having preferences.
-		if (preferenceScreen1 != preferenceGroup) {
-			if (preferenceGroup != null) {
-				preferenceGroup.n();
-			}
-
-			prefsNames1.preferenceScreen = preferenceScreen1;
-			screenChanged = true;
-		}
-
-		if (screenChanged && preferenceScreen1 != null) {
-			this.hasPreferences = true;
-			if (this.initialized) {
-				// post the bind message only once
-				Handler handler = this.handler;
-				if (!handler.hasMessages(1)) {
-					handler.obtainMessage(1).sendToTarget();
-				}
-			}
-		}
-		activity = f();
+	public final void onCreatePreferences(Bundle savedInstanceState, String key) {
+		setPreferencesFromResource(R.xml.quran_preferences, key);
+		PreferenceManager prefsNames;
+		activity = getActivity();
 		activity.setTheme(R.style.DarkText);
-		// Resetting these makes the next G() build the meal list once, without the refresh path.
+		// Resetting these makes the next onResume() build the meal list once, without the refresh path.
 		firstLoad = true;
 		refreshPending = false;
-		if (preferenceManager != null && preferenceManager.preferenceScreen != null) {
-			mealList = (ListPreference) preferenceManager.preferenceScreen.z("meal");
+		if (getPreferenceManager() != null && getPreferenceScreen() != null) {
+			mealList = findPreference("meal");
 		} else {
 			mealList = null;
 		}
 
-		prefsNames = this.preferenceManager;
+		prefsNames = getPreferenceManager();
 		// Every key looked up here must exist in quran_preferences. A missing one leaves its field
 		// null, and the summary and listener calls below then fail.
-		this.arabicImam = prefsNames.preferenceScreen.z("arapcases_imam");
+		this.arabicImam = prefsNames.getPreferenceScreen().findPreference("arapcases_imam");
 
-		PrefsNames prefsNames2 = this.preferenceManager;
-		this.textSize = prefsNames2.preferenceScreen.z("txtSize");
-		PrefsNames pn2 = this.preferenceManager;
-		this.arabicTextSize = pn2.preferenceScreen.z("txtSizeArapca");
-		PrefsNames pn5 = this.preferenceManager;
-		this.arabicFont = pn5.preferenceScreen.z("ar_font");
-		PrefsNames pn6 = this.preferenceManager;
-		this.backgroundColor = pn6.preferenceScreen.z("arkaplan");
-		PrefsNames pn8 = this.preferenceManager;
-		this.soundSpeed = pn8.preferenceScreen.z("seshiz");
-		PrefsNames pn = this.preferenceManager;
-		this.voiceSpeed = pn.preferenceScreen.z("sesvhiz");
-		PrefsNames pn9 = this.preferenceManager;
-		this.mealSummary = pn9.preferenceScreen.z("meal");
-		PrefsNames pname = this.preferenceManager;
-		this.order = pname.preferenceScreen.z("siralama");
-		PrefsNames pn10 = this.preferenceManager;
-		this.mealDownload = pn10.preferenceScreen.z("mealindir");
-		PrefsNames pn11 = this.preferenceManager;
-		this.arabicSureDownload = pn11.preferenceScreen.z("arapcasureindir");
-		PrefsNames pn111 = this.preferenceManager;
-		this.hatimSerifCuzDownload = pn111.preferenceScreen.z("hatmiserifcuzindir");
-		PrefsNames pn13 = this.preferenceManager;
-		this.verseText = pn13.preferenceScreen.z("ayet_yazisi");
-		PrefsNames pn1111 = this.preferenceManager;
-		this.hatimOrder = pn1111.preferenceScreen.z("hatmiserif_siralama");
-		PrefsNames pn14 = this.preferenceManager;
-		this.hatimUpdate = pn14.preferenceScreen.z("hatmiserifguncelleme");
-		PrefsNames pname2 = this.preferenceManager;
-		this.versionPref = pname2.preferenceScreen.z("version");
+		PreferenceManager prefsNames2 = getPreferenceManager();
+		this.textSize = prefsNames2.getPreferenceScreen().findPreference("txtSize");
+		PreferenceManager pn2 = getPreferenceManager();
+		this.arabicTextSize = pn2.getPreferenceScreen().findPreference("txtSizeArapca");
+		PreferenceManager pn5 = getPreferenceManager();
+		this.arabicFont = pn5.getPreferenceScreen().findPreference("ar_font");
+		PreferenceManager pn6 = getPreferenceManager();
+		this.backgroundColor = pn6.getPreferenceScreen().findPreference("arkaplan");
+		PreferenceManager pn8 = getPreferenceManager();
+		this.soundSpeed = pn8.getPreferenceScreen().findPreference("seshiz");
+		PreferenceManager pn = getPreferenceManager();
+		this.voiceSpeed = pn.getPreferenceScreen().findPreference("sesvhiz");
+		PreferenceManager pn9 = getPreferenceManager();
+		this.mealSummary = pn9.getPreferenceScreen().findPreference("meal");
+		PreferenceManager pname = getPreferenceManager();
+		this.order = pname.getPreferenceScreen().findPreference("siralama");
+		PreferenceManager pn10 = getPreferenceManager();
+		this.mealDownload = pn10.getPreferenceScreen().findPreference("mealindir");
+		PreferenceManager pn11 = getPreferenceManager();
+		this.arabicSureDownload = pn11.getPreferenceScreen().findPreference("arapcasureindir");
+		PreferenceManager pn111 = getPreferenceManager();
+		this.hatimSerifCuzDownload = pn111.getPreferenceScreen().findPreference("hatmiserifcuzindir");
+		PreferenceManager pn13 = getPreferenceManager();
+		this.verseText = pn13.getPreferenceScreen().findPreference("ayet_yazisi");
+		PreferenceManager pn1111 = getPreferenceManager();
+		this.hatimOrder = pn1111.getPreferenceScreen().findPreference("hatmiserif_siralama");
+		PreferenceManager pn14 = getPreferenceManager();
+		this.hatimUpdate = pn14.getPreferenceScreen().findPreference("hatmiserifguncelleme");
+		PreferenceManager pname2 = getPreferenceManager();
+		this.versionPref = pname2.getPreferenceScreen().findPreference("version");
 		PackageInfo pInfo = null;
 		try {
 			pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		versionPref.v(pInfo.versionName);
+		versionPref.setSummary(pInfo.versionName);
 
 		// The stored speed is a 1-based index into R.array.ses_hiz. For example, the default "4"
 		// shows element [3]. The value must parse as an integer in range.
 		int seshiz = Integer.parseInt(getSoundSpeed(activity));
-		soundSpeed.v(activity.getResources().getStringArray(R.array.ses_hiz)[seshiz-1]);
+		soundSpeed.setSummary(activity.getResources().getStringArray(R.array.ses_hiz)[seshiz-1]);
 
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) //for Marshmallow
 		{
-			soundSpeed.w(true);
+			soundSpeed.setEnabled(true);
 		}
 		else //earlier version
 		{
-			soundSpeed.w(false);
+			soundSpeed.setEnabled(false);
 		}
 
 		Context context3 = activity;
@@ -293,98 +234,97 @@ public class Ayarlar extends PreferenceHostFragment {
 		// "sesvhiz" has no static getter, so it is read here directly. It uses the same 1-based
 		// mapping and the same default "4".
 		int sesvhiz = Integer.parseInt(sharedPreferences3.getString("sesvhiz", "4"));
-		voiceSpeed.v(activity.getResources().getStringArray(R.array.ses_hiz)[sesvhiz-1]);
+		voiceSpeed.setSummary(activity.getResources().getStringArray(R.array.ses_hiz)[sesvhiz-1]);
 
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) //for Marshmallow
 		{
-			voiceSpeed.w(true);
+			voiceSpeed.setEnabled(true);
 		}
 		else //earlier version
 		{
-			voiceSpeed.w(false);
+			voiceSpeed.setEnabled(false);
 		}
 
 		Context context4 = activity;
 		// Default true means cüz are read unordered. HatimMenu reads this key with the same
 		// default, so the two must change together.
 		if(context4.getSharedPreferences(PrefsNames.getPrefsName(context4), 0).getBoolean("hatmiserif_siralama", true)) {
-			hatimOrder.v("Cüz'ler Sırasız Olarak Okunur");
+			hatimOrder.setSummary("Cüz'ler Sırasız Olarak Okunur");
 		}
 		else
 		{
-			hatimOrder.v("Cüz'ler Sıralı Olarak Okunur");
+			hatimOrder.setSummary("Cüz'ler Sıralı Olarak Okunur");
 		}
 
 		// Only keys "1"–"6" set a summary. Any other value leaves the summary as inflated. The
 		// default "2" shows Kahverengi.
 		String bgkey = getBackgroundColor(activity);
 		if(bgkey.equals("1")) {
-			backgroundColor.v("Beyaz");
+			backgroundColor.setSummary("Beyaz");
 		}
 		else if(bgkey.equals("2")) {
-			backgroundColor.v("Kahverengi");
+			backgroundColor.setSummary("Kahverengi");
 		}
 		else if(bgkey.equals("3")) {
-			backgroundColor.v("Siyah");
+			backgroundColor.setSummary("Siyah");
 		}
 		else if(bgkey.equals("4")) {
-			backgroundColor.v("Mavi");
+			backgroundColor.setSummary("Mavi");
 		}
 		else if(bgkey.equals("5")) {
-			backgroundColor.v("Turuncu");
+			backgroundColor.setSummary("Turuncu");
 		}
 		else if(bgkey.equals("6")) {
-			backgroundColor.v("Bordo");
+			backgroundColor.setSummary("Bordo");
 		}
 
 		int textSize = getTextSize(activity);
-		this.textSize.v("Yazı Boyutu " + String.valueOf(textSize));
+		this.textSize.setSummary("Yazı Boyutu " + String.valueOf(textSize));
 		int textSizeArapca = getArabicTextSize(activity);
-		this.arabicTextSize.v("Yazı Boyutu " + String.valueOf(textSizeArapca));
+		this.arabicTextSize.setSummary("Yazı Boyutu " + String.valueOf(textSizeArapca));
 
 		String arapcafontnumber = getArabicFont(activity);
-		String[] allFonts = m().getStringArray(R.array.arapca_font);
+		String[] allFonts = getResources().getStringArray(R.array.arapca_font);
 		// ar_font is 1-based into R.array.arapca_font, so the default "1" shows element [0].
-		arabicFont.v(allFonts[Integer.parseInt(arapcafontnumber) - 1]);
+		arabicFont.setSummary(allFonts[Integer.parseInt(arapcafontnumber) - 1]);
 		updateMealSummary(getMealLanguage(activity));
 		// The order value must parse as an integer. Only 0, 1 and 2 get a summary.
 		updateOrderSummary(Integer.parseInt(getVerseOrder(activity)));
 
 		if(isVerseTextEnabled(activity)) {
-			verseText.v("Var");
+			verseText.setSummary("Var");
 		}
 		else
 		{
-			verseText.v("Yok");
+			verseText.setSummary("Yok");
 		}
 
 		setImamSummary(Integer.parseInt(getArabicImam(activity)));
 
 		// Each preference gets its own code from 0 to 12, and SettingsClickListener uses that code
 		// to choose the action. Downloads and hatimUpdate set field n; the others set m.
-		hatimOrder.m = new SettingsClickListener(this, 4);
-		hatimUpdate.n = new SettingsClickListener(this, 5);
-		arabicImam.m = new SettingsClickListener(this, 6);
-		mealSummary.m = new SettingsClickListener(this, 7);
-		order.m = new SettingsClickListener(this, 8);
-		this.textSize.m = new SettingsClickListener(this, 9);
-		arabicTextSize.m = new SettingsClickListener(this, 10);
-		arabicFont.m = new SettingsClickListener(this, 11);
-		backgroundColor.m = new SettingsClickListener(this, 12);
-		verseText.m = new SettingsClickListener(this, 0);
-		arabicSureDownload.n = new SettingsClickListener(this, 1);
-		hatimSerifCuzDownload.n = new SettingsClickListener(this, 2);
-		mealDownload.n = new SettingsClickListener(this, 3);
+		hatimOrder.setOnPreferenceChangeListener(new SettingsClickListener(this, 4));
+		hatimUpdate.setOnPreferenceClickListener(new SettingsClickListener(this, 5));
+		arabicImam.setOnPreferenceChangeListener(new SettingsClickListener(this, 6));
+		mealSummary.setOnPreferenceChangeListener(new SettingsClickListener(this, 7));
+		order.setOnPreferenceChangeListener(new SettingsClickListener(this, 8));
+		this.textSize.setOnPreferenceChangeListener(new SettingsClickListener(this, 9));
+		arabicTextSize.setOnPreferenceChangeListener(new SettingsClickListener(this, 10));
+		arabicFont.setOnPreferenceChangeListener(new SettingsClickListener(this, 11));
+		backgroundColor.setOnPreferenceChangeListener(new SettingsClickListener(this, 12));
+		verseText.setOnPreferenceChangeListener(new SettingsClickListener(this, 0));
+		arabicSureDownload.setOnPreferenceClickListener(new SettingsClickListener(this, 1));
+		hatimSerifCuzDownload.setOnPreferenceClickListener(new SettingsClickListener(this, 2));
+		mealDownload.setOnPreferenceClickListener(new SettingsClickListener(this, 3));
 	}
 
 
 	/**
-	 * The meal list is rebuilt only on first load or after refreshPending is set. Other calls only
-	 * set N.
+	 * The meal list is rebuilt only on first load or after refreshPending is set.
 	 */
 	@Override
-	public final void G() {
-		N = true;
+	public final void onResume() {
+		super.onResume();
 		if (this.firstLoad || refreshPending) {
 			Context context = activity;
 			loadMealList();
@@ -444,10 +384,10 @@ public class Ayarlar extends PreferenceHostFragment {
 
 			// Entries are the display names. Values are the second fields, so the stored "meal" is
 			// either "0"–"2" or a file name such as "meal_003.db".
-			mealList.B(MealNames);
-			mealList.c0 = MealLangNames;
+			mealList.setEntries(MealNames);
+			mealList.setEntryValues(MealLangNames);
 
-			// On first load createPreferences has already set this summary, so it is refreshed
+			// On first load onCreatePreferences has already set this summary, so it is refreshed
 			// only on an explicit refresh.
 			if(refreshPending)
 			{
@@ -462,32 +402,32 @@ public class Ayarlar extends PreferenceHostFragment {
 	public final void setImamSummary(int imamtype)
 	{
 		if(imamtype==1) {
-			arabicImam.v("Kabe İmamları");
+			arabicImam.setSummary("Kabe İmamları");
 		}
 		else if(imamtype==2)
 		{
-			arabicImam.v("Abdussamed");
+			arabicImam.setSummary("Abdussamed");
 		}
 		else if(imamtype==3)
 		{
-			arabicImam.v("Davut Kaya");
+			arabicImam.setSummary("Davut Kaya");
 		}
 		else if(imamtype==4)
 		{
-			arabicImam.v("Medine İmamları");
+			arabicImam.setSummary("Medine İmamları");
 		}
 		else if(imamtype==5)
 		{
-			arabicImam.v("İshak Danış");
+			arabicImam.setSummary("İshak Danış");
 		}
 		else if(imamtype==6)
 		{
-			arabicImam.v("Sıddık Minşevi");
+			arabicImam.setSummary("Sıddık Minşevi");
 		}
 	}
 
 	/**
-	 * Each entry is "display name;value". Order matters: G() treats indices 0–2 as built in and
+	 * Each entry is "display name;value". Order matters: onResume() treats indices 0–2 as built in and
 	 * checks a file for the rest.
 	 */
 	public final void loadMealList() {
@@ -511,7 +451,7 @@ public class Ayarlar extends PreferenceHostFragment {
 		allMeals.add("Muhammed Esed" + ";" + "meal_031.db");
 		allMeals.add("Ömer Nasuh Bilmen" + ";" + "meal_013.db");
 		allMeals.add("Şaban Piriş" + ";" + "meal_015.db");
-		allMeals.add("Tefhimu'l Kur'an" + ";" + "meal_015.db");
+		allMeals.add("Tefhimu'l Kur'an" + ";" + "meal_016.db");
 		allMeals.add("Albenian" + ";" + "meal_018.db");
 		allMeals.add("Arabic Muyassar Tafseer" + ";" + "meal_032.db");
 		allMeals.add("Azerbaijani"+  ";" + "meal_033.db");
@@ -547,7 +487,7 @@ public class Ayarlar extends PreferenceHostFragment {
 		for(int k=0; k<allMeals.size(); k++) {
 			String[] mealDetails  = ((String)allMeals.get(k)).split(";");
 			if (f_2.x(mealDetails[1], mealLang)) {
-				mealSummary.v(mealDetails[0]);
+				mealSummary.setSummary(mealDetails[0]);
 				break;
 			}
 		}
@@ -558,11 +498,11 @@ public class Ayarlar extends PreferenceHostFragment {
 	 */
 	public final void updateOrderSummary(int orderNum) {
 		if (orderNum == 0) {
-			order.v("Kuran'daki Sırasına Göre");
+			order.setSummary("Kuran'daki Sırasına Göre");
 		} else if (orderNum == 1) {
-			order.v("İniş Sırasına Göre");
+			order.setSummary("İniş Sırasına Göre");
 		} else if(orderNum == 2) {
-			order.v("Alfabetik");
+			order.setSummary("Alfabetik");
 		}
 	}
 }
