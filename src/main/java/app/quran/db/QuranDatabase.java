@@ -106,9 +106,9 @@ public final class QuranDatabase extends SQLiteOpenHelper
         super(context, buildDatabaseName(), null, 1);
         databaseName = buildDatabaseName();
         this.context = context;
-        // The helper never gets this directory from the framework. openDatabase and
-        // copyDatabaseFromAssets both join it with databaseName, so all three must agree.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        // The helper's own database folder. openDatabase and copyDatabaseFromAssets both join it
+        // with databaseName, so all three must agree.
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         Random random = new Random();
         String lowerD = "";
         String lowerC = "";
