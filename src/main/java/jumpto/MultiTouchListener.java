@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ListPopupWindow;
-
 import java.util.ArrayList;
 
 import app.quran.data.QuranData;
@@ -14,7 +12,7 @@ import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 
 /**
- * Types 0 and 1 expect a SuraJumpDialog as target. Any other type expects a ListPopupWindow.
+ * Types 0 and 1 expect a SuraJumpDialog as target. Any other type does nothing.
  */
 public final class MultiTouchListener implements View.OnTouchListener {
     public final int type;
@@ -70,17 +68,6 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 suraJumpDialog.ayahField.requestFocus();
                 return false;
             }
-        }
-        // A press (ACTION_DOWN) inside a showing popup posts z after 250 ms, and a release
-        // (ACTION_UP) removes it. So z runs only after a hold of at least 250 ms.
-        int action = motionEvent.getAction();
-        int x = (int)motionEvent.getX();
-        int y = (int)motionEvent.getY();
-        if (action == 0 && ((ListPopupWindow)object).H != null && ((ListPopupWindow)object).H.isShowing() && x >= 0 && x < ((ListPopupWindow)object).H.getWidth() && y >= 0 && y < ((ListPopupWindow)object).H.getHeight()) {
-            ((ListPopupWindow)object).D.postDelayed(((ListPopupWindow)object).z, 250L);
-        }
-        if (action == 1) {
-            ((ListPopupWindow)object).D.removeCallbacks(((ListPopupWindow)object).z);
         }
         return false;
     }

@@ -30,18 +30,23 @@ public final class AppUtils {
     public static String url = "http://data.com/";
     public static String info = "";
     public static String detail = "";
-    public static String urlhatim = "";
-    public static String urlmealcuz = "";
-    public static String urlmealsuread = "";
-    public static String urlmealsuresg = "";
-    public static String urlkuranas = "";
-    public static String urlkurandk = "";
-    public static String urlkuranid = "";
-    public static String urlkuranki = "";
-    public static String urlkuranmi = "";
-    public static String urlkuransm = "";
-    public static String urlkurandata = "";
+    public static String hatimUrl = "";
+    public static String mealCuzUrl = "";
+    public static String mealSuReadUrl = "";
+    public static String mealSuResgUrl = "";
+    public static String kuranAsUrl = "";
+    public static String kuranDkUrl = "";
+    public static String kuranIdUrl = "";
+    public static String kuranKiUrl = "";
+    public static String kuranMiUrl = "";
+    public static String kuranSmUrl = "";
+    public static String kuranDataUrl = "";
     public static String extra = "";
+
+    /** Ads show in this free app. */
+    public boolean isAdsEnabled() {
+        return true;
+    }
 
     public static long getCount(String prefsName) {
         // A name that was never incremented reads as 1, not 0.
@@ -75,17 +80,17 @@ public final class AppUtils {
     public static void loadUrls() {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("Settings", 0);
         // Keys that are missing load as empty strings.
-        urlhatim = sharedPreferences.getString("urlhatim", "");
-        urlmealcuz = sharedPreferences.getString("urlmealcuz", "");
-        urlmealsuread = sharedPreferences.getString("urlmealsuread", "");
-        urlmealsuresg = sharedPreferences.getString("urlmealsuresg", "");
-        urlkuranas = sharedPreferences.getString("urlkuranas", "");
-        urlkurandk = sharedPreferences.getString("urlkurandk", "");
-        urlkuranid = sharedPreferences.getString("urlkuranid", "");
-        urlkuranki = sharedPreferences.getString("urlkuranki", "");
-        urlkuranmi = sharedPreferences.getString("urlkuranmi", "");
-        urlkuransm = sharedPreferences.getString("urlkuransm", "");
-        urlkurandata = sharedPreferences.getString("urlkurandata", "");
+        hatimUrl = sharedPreferences.getString("urlhatim", "");
+        mealCuzUrl = sharedPreferences.getString("urlmealcuz", "");
+        mealSuReadUrl = sharedPreferences.getString("urlmealsuread", "");
+        mealSuResgUrl = sharedPreferences.getString("urlmealsuresg", "");
+        kuranAsUrl = sharedPreferences.getString("urlkuranas", "");
+        kuranDkUrl = sharedPreferences.getString("urlkurandk", "");
+        kuranIdUrl = sharedPreferences.getString("urlkuranid", "");
+        kuranKiUrl = sharedPreferences.getString("urlkuranki", "");
+        kuranMiUrl = sharedPreferences.getString("urlkuranmi", "");
+        kuranSmUrl = sharedPreferences.getString("urlkuransm", "");
+        kuranDataUrl = sharedPreferences.getString("urlkurandata", "");
     }
 
     public static void saveUrls(

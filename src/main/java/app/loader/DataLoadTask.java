@@ -5,7 +5,6 @@ import android.content.ComponentCallbacks;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.core.app.JobIntentService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +23,7 @@ import app.quran.list.SurahDetailFragment;
 import app.quran.list.VerseListFragment;
 import app.menu.ListItem;
 import menu.MenuEntry;
-import menu.TranslationAdapter;
+import menu.Key;
 import app.menu.VerseListAdapter;
 import pages.PageAdapter;
 import util.AppUtils;
@@ -39,12 +38,12 @@ import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
 
 /**
  * One task class serves several screens. The type picks the screen, and target holds that screen's
- * object, which every branch casts. 0 drains a job queue, 1 is the download list, 2 is full
+ * object, which every branch casts. 1 is the download list, 2 is full
  * search, 3 is in-sura search, 4 is the audio file list, 5 is sura detail, 6 is the hatim grid,
  * and 7 and 8 are the two list fragments. Any other type is the index fragment. A target whose
  * class does not match its type fails with ClassCastException at the first cast.
  */
-public final class DataLoadTask extends AsyncTask {
+public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
 
     /**
      * Set once by a constructor and never replaced. Its real class depends on type, and type is
@@ -597,38 +596,6 @@ public final class DataLoadTask extends AsyncTask {
         int type = this.type;
         int i;
         switch (type) {
-            case 0:
-                // Drains pending work. Items come from mJobImpl when it exists; otherwise they
-                // come from mCompatQueue while holding its monitor, so the size check and remove
-                // see the same state.
-                JobIntentService jobIntentService = (JobIntentService) this.target;
-
-                while (true) {
-                    JobEngine jobEngine = jobIntentService.mJobImpl;
-                    WorkItem workItem;
-                    if (jobEngine != null) {
-                        workItem = jobEngine.dequeueWork();
-                    } else {
-                        synchronized (jobIntentService.mCompatQueue) {
-                            if (jobIntentService.mCompatQueue.size() > 0) {
-                                workItem = (WorkItem) jobIntentService.mCompatQueue.remove(0);
-                            } else {
-                                workItem = null;
-                            }
-                        }
-                    }
-
-                    // The loop's only exit. Because it returns here, case 0 never falls through
-                    // into case 2.
-                    if (workItem == null) {
-                        return;
-                    }
-
-                    // An item is completed only after the call on the next line returns.
-                    workItem.getIntent();
-                    ((JobIntentService) this.target).b();
-                    workItem.complete();
-                }
             case 2:
                 // languageCode "0" searches Arabic, "1" Latin, "2" meal. Anything else names a
                 // translation database through DatabaseSettings.language. Full search passes 0L as
@@ -647,7 +614,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        SearchActivity.resultList = quranDatabase.searchArabic(((SearchActivity) this.target).searchQuery, 0L);
+                        SearchActivity.resultList = quranDatabase.searchArabic(((SearchActivity) this.target).aramalar, 0L);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -662,7 +629,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        SearchActivity.resultList = quranDatabase.searchLatin(((SearchActivity) this.target).searchQuery, 0L);
+                        SearchActivity.resultList = quranDatabase.searchLatin(((SearchActivity) this.target).aramalar, 0L);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -677,7 +644,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        SearchActivity.resultList = quranDatabase.searchMeal(((SearchActivity) this.target).searchQuery, 0L);
+                        SearchActivity.resultList = quranDatabase.searchMeal(((SearchActivity) this.target).aramalar, 0L);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -696,7 +663,7 @@ public final class DataLoadTask extends AsyncTask {
                     try {
                         // Unlike the QuranDatabase branches, no openDatabase call comes first
                         // here.
-                        SearchActivity.resultList = databaseSettings.searchAll(((SearchActivity) this.target).searchQuery, 0L);
+                        SearchActivity.resultList = databaseSettings.searchAll(((SearchActivity) this.target).aramalar, 0L);
                         databaseSettings.close();
                     } catch (Exception e) {
                         databaseSettings.close();
@@ -716,7 +683,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        Search_Sure_Ici.resultList = quranDatabase.searchArabic(((Search_Sure_Ici) this.target).searchQuery, Search_Sure_Ici.surahId);
+                        Search_Sure_Ici.resultList = quranDatabase.searchArabic(((Search_Sure_Ici) this.target).aramalar, Search_Sure_Ici.surahId);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -731,7 +698,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        Search_Sure_Ici.resultList = quranDatabase.searchLatin(((Search_Sure_Ici) this.target).searchQuery, Search_Sure_Ici.surahId);
+                        Search_Sure_Ici.resultList = quranDatabase.searchLatin(((Search_Sure_Ici) this.target).aramalar, Search_Sure_Ici.surahId);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -746,7 +713,7 @@ public final class DataLoadTask extends AsyncTask {
 
                     try {
                         quranDatabase.openDatabase();
-                        Search_Sure_Ici.resultList = quranDatabase.searchMeal(((Search_Sure_Ici) this.target).searchQuery, Search_Sure_Ici.surahId);
+                        Search_Sure_Ici.resultList = quranDatabase.searchMeal(((Search_Sure_Ici) this.target).aramalar, Search_Sure_Ici.surahId);
                         quranDatabase.close();
                     } catch (Exception e) {
                         quranDatabase.close();
@@ -761,7 +728,7 @@ public final class DataLoadTask extends AsyncTask {
                     }
 
                     try {
-                        Search_Sure_Ici.resultList = databaseSettings.searchAll(((Search_Sure_Ici) this.target).searchQuery, Search_Sure_Ici.surahId);
+                        Search_Sure_Ici.resultList = databaseSettings.searchAll(((Search_Sure_Ici) this.target).aramalar, Search_Sure_Ici.surahId);
                         databaseSettings.close();
                     } catch (Exception e) {
                         databaseSettings.close();
@@ -831,8 +798,8 @@ public final class DataLoadTask extends AsyncTask {
             default:
                 ((QuranIndexFragment) this.target).adapter = new EntryAdapter(
                         ((QuranIndexFragment) this.target).f(),
-                        QuranIndexFragment.buildEntries((QuranIndexFragment) this.target),
-                        ((QuranIndexFragment) this.target).hasMode);
+                        QuranIndexFragment.buildItems((QuranIndexFragment) this.target),
+                        ((QuranIndexFragment) this.target).customOrder);
         }
 
     }
@@ -844,55 +811,50 @@ public final class DataLoadTask extends AsyncTask {
     public final void updateView() {
         int type = this.type;
         switch (type) {
-            // onCancelled makes the same call, so the queue work ends whether the task finishes or
-            // is cancelled.
-            case 0:
-                ((JobIntentService) this.target).processorFinished();
-                return;
             case 2:
-                ((SearchActivity) this.target).progressLayout.setVisibility(View.GONE);
+                ((SearchActivity) this.target).header_Loading.setVisibility(View.GONE);
                 // The % signs are removed only for the title. A query "%sabır%" shows as Arama
                 // "sabır".
                 StringBuilder allResults = new StringBuilder();
                 allResults.append("Arama \"");
-                allResults.append(((SearchActivity) this.target).searchQuery.replace("%", ""));
+                allResults.append(((SearchActivity) this.target).aramalar.replace("%", ""));
                 allResults.append("\"");
-                ((SearchActivity) this.target).actionBar.C2(allResults.toString());
+                ((SearchActivity) this.target).actionBar.setTitle(allResults.toString());
 
                 // With results, the list and "N sonuç" are shown. With none, arama_sonuc replaces
                 // the list.
                 if (SearchActivity.resultList.size() > 0) {
-                    ((SearchActivity) this.target).resultListView.setAdapter(new VerseListAdapter(0, (SearchActivity) this.target, SearchActivity.resultList));
-                    ((SearchActivity) this.target).resultListView.setVisibility(View.VISIBLE);
-                    ((SearchActivity) this.target).verseCountText.setText(String.valueOf(SearchActivity.resultList.size()) + " sonuç");
-                    ((SearchActivity) this.target).detailLayout.setVisibility(View.VISIBLE);
+                    ((SearchActivity) this.target).listView.setAdapter(new VerseListAdapter(0, (SearchActivity) this.target, SearchActivity.resultList));
+                    ((SearchActivity) this.target).listView.setVisibility(View.VISIBLE);
+                    ((SearchActivity) this.target).ayetSayisi.setText(String.valueOf(SearchActivity.resultList.size()) + " sonuç");
+                    ((SearchActivity) this.target).rlt_sure_detay.setVisibility(View.VISIBLE);
                     ((SearchActivity) this.target).emptyText.setVisibility(View.GONE);
                 } else {
                     ((SearchActivity) this.target).emptyText.setVisibility(View.VISIBLE);
-                    ((SearchActivity) this.target).resultListView.setVisibility(View.GONE);
+                    ((SearchActivity) this.target).listView.setVisibility(View.GONE);
                     ((SearchActivity) this.target).emptyText.setText(((SearchActivity) this.target).getResources().getString(R.string.arama_sonuc));
-                    ((SearchActivity) this.target).detailLayout.setVisibility(View.GONE);
+                    ((SearchActivity) this.target).rlt_sure_detay.setVisibility(View.GONE);
                 }
                 break;
             case 3:
-                ((Search_Sure_Ici) this.target).progressLayout.setVisibility(View.GONE);
+                ((Search_Sure_Ici) this.target).header_Loading.setVisibility(View.GONE);
                 StringBuilder allResults1 = new StringBuilder();
                 allResults1.append("Arama \"");
-                allResults1.append(((Search_Sure_Ici) this.target).searchQuery.replace("%", ""));
+                allResults1.append(((Search_Sure_Ici) this.target).aramalar.replace("%", ""));
                 allResults1.append("\"");
-                ((Search_Sure_Ici) this.target).actionBar.C2(allResults1.toString());
+                ((Search_Sure_Ici) this.target).actionBar.setTitle(allResults1.toString());
 
                 if (Search_Sure_Ici.resultList.size() > 0) {
-                    ((Search_Sure_Ici) this.target).resultListView.setAdapter(new VerseListAdapter(1, (Search_Sure_Ici) this.target, Search_Sure_Ici.resultList));
-                    ((Search_Sure_Ici) this.target).resultListView.setVisibility(View.VISIBLE);
-                    ((Search_Sure_Ici) this.target).verseCountText.setText(String.valueOf(Search_Sure_Ici.resultList.size()) + " sonuç");
-                    ((Search_Sure_Ici) this.target).detailLayout.setVisibility(View.VISIBLE);
+                    ((Search_Sure_Ici) this.target).listView.setAdapter(new VerseListAdapter(1, (Search_Sure_Ici) this.target, Search_Sure_Ici.resultList));
+                    ((Search_Sure_Ici) this.target).listView.setVisibility(View.VISIBLE);
+                    ((Search_Sure_Ici) this.target).ayetSayisi.setText(String.valueOf(Search_Sure_Ici.resultList.size()) + " sonuç");
+                    ((Search_Sure_Ici) this.target).rlt_sure_detay.setVisibility(View.VISIBLE);
                     ((Search_Sure_Ici) this.target).emptyText.setVisibility(View.GONE);
                 } else {
                     ((Search_Sure_Ici) this.target).emptyText.setVisibility(View.VISIBLE);
-                    ((Search_Sure_Ici) this.target).resultListView.setVisibility(View.GONE);
+                    ((Search_Sure_Ici) this.target).listView.setVisibility(View.GONE);
                     ((Search_Sure_Ici) this.target).emptyText.setText(((Search_Sure_Ici) this.target).getResources().getString(R.string.arama_sonuc));
-                    ((Search_Sure_Ici) this.target).detailLayout.setVisibility(View.GONE);
+                    ((Search_Sure_Ici) this.target).rlt_sure_detay.setVisibility(View.GONE);
                 }
                 break;
             case 5:
@@ -1022,12 +984,12 @@ public final class DataLoadTask extends AsyncTask {
             default:
                 ((QuranIndexFragment) this.target).headerProgress.setVisibility(View.GONE);
                 ((QuranIndexFragment) this.target).listView.setAdapter(((QuranIndexFragment) this.target).adapter);
-                ((QuranIndexFragment) this.target).adapter.entries = QuranIndexFragment.buildEntries((QuranIndexFragment) this.target);
+                ((QuranIndexFragment) this.target).adapter.entries = QuranIndexFragment.buildItems((QuranIndexFragment) this.target);
                 ((QuranIndexFragment) this.target).adapter.notifyDataSetChanged();
-                if (((QuranIndexFragment) this.target).mode == 0) {
-                    ((QuranIndexFragment) this.target).listView.setSelectionFromTop(((QuranIndexFragment) this.target).pendingPosition, 20);
+                if (((QuranIndexFragment) this.target).sortMode == 0) {
+                    ((QuranIndexFragment) this.target).listView.setSelectionFromTop(((QuranIndexFragment) this.target).lastPosition, 20);
                 } else {
-                    ((QuranIndexFragment) this.target).listView.setSelectionFromTop(((QuranIndexFragment) this.target).scrollTarget - 1, 0);
+                    ((QuranIndexFragment) this.target).listView.setSelectionFromTop(((QuranIndexFragment) this.target).lastSuraPosition - 1, 0);
                 }
 
                 AyetFavoritesFragment.needsReload = true;
@@ -1098,7 +1060,7 @@ public final class DataLoadTask extends AsyncTask {
                         }
 
                         ((SesDosyalari) this.target).getClass();
-                        TranslationAdapter transAdapter = ((SesDosyalari) this.target).translationAdapter;
+                        Key transAdapter = ((SesDosyalari) this.target).translationAdapter;
                         // Both viewType values receive the same list.
                         switch (transAdapter.viewType) {
                             case 0:
@@ -1119,7 +1081,7 @@ public final class DataLoadTask extends AsyncTask {
      * onPostExecute must split the types the same way.
      */
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(Void[] params) {
         switch (this.type) {
             case 0:
                 Void[] voids = (Void[]) params;
@@ -1165,10 +1127,6 @@ public final class DataLoadTask extends AsyncTask {
     @Override
     public final void onCancelled(Object result) {
         switch (this.type) {
-            case 0:
-                Void nothing = (Void) result;
-                ((JobIntentService) this.target).processorFinished();
-                break;
             default:
                 super.onCancelled(result);
         }

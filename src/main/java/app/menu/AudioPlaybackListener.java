@@ -25,7 +25,7 @@ public final class AudioPlaybackListener implements PlaybackListener, ProgressLi
    public final void onNativeAdRequest() {
       SesDosyalari ses = this.activity;
       // The native ad is not loaded once the activity is marked destroyed.
-      if (!ses.destroyed) {
+      if (!ses.destroy) {
          ses.nativeAdLoader.load();
       }
    }

@@ -37,8 +37,8 @@ public final class ContextMenuHandler implements View.OnCreateContextMenuListene
       case 0:
          Suredetay_tasarim1 activity = (Suredetay_tasarim1) target;
 
-         // When verseNo is 0 or below, nothing is added and the menu stays empty.
-         if (activity.verseNo > 0) {
+         // When ayetNo is 0 or below, nothing is added and the menu stays empty.
+         if (activity.ayetNo > 0) {
             menu.setHeaderTitle("Seçenekler");
             // The second argument is the item id the selection handler switches on, and the third
             // is the display order. Every "Vazgeç" entry reuses 607, so one branch handles cancel
@@ -68,8 +68,8 @@ public final class ContextMenuHandler implements View.OnCreateContextMenuListene
             Suredetay_tasarim1.verseFavorites.open();
             BookmarkStore fav = Suredetay_tasarim1.verseFavorites;
             long sureNo = Suredetay_tasarim1.sureNo;
-            // verseNo is narrowed to int for the ayah argument. The sure number goes in as long.
-            boolean isFav = fav.isFavoriteAyah((int) activity.verseNo, sureNo);
+            // ayetNo is narrowed to int for the ayah argument. The sure number goes in as long.
+            boolean isFav = fav.isFavoriteAyah((int) activity.ayetNo, sureNo);
             Suredetay_tasarim1.verseFavorites.close();
             if (isFav) {
                // The add and remove labels share id 1602, so this flag is the only record of which

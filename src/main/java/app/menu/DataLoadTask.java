@@ -169,17 +169,17 @@ public final class DataLoadTask extends AsyncTask {
                                         Link headerItem = new Link();
                                         // The fixed values 999 and "_##_##_" set the header apart
                                         // from real verse rows.
-                                        headerItem.ayahNumber = 999L;
-                                        headerItem.text = "_##_##_";
+                                        headerItem.stamp = 999L;
+                                        headerItem.source = "_##_##_";
                                         String subtitle = QuranData.getSurahSubtitle(context, (int) cursor.getLong(cursor.getColumnIndex(suraColumn)));
                                         // Sura numbers start at 1, so sura 2 reads sura_names[1].
                                         // The title is the name, a newline, then the subtitle.
-                                        headerItem.title = context.getResources().getStringArray(R.array.sura_names)[(int) (cursor.getLong(cursor.getColumnIndex(suraColumn)) - 1L)] + "\n" + subtitle;
+                                        headerItem.target = context.getResources().getStringArray(R.array.sura_names)[(int) (cursor.getLong(cursor.getColumnIndex(suraColumn)) - 1L)] + "\n" + subtitle;
                                         items.add(headerItem);
                                     }
                                     Link item = new Link();
-                                    item.ayahNumber = cursor.getLong(cursor.getColumnIndex(ayahColumn));
-                                    item.text = cursor.getString(cursor.getColumnIndex(database2.textColumn));
+                                    item.stamp = cursor.getLong(cursor.getColumnIndex(ayahColumn));
+                                    item.source = cursor.getString(cursor.getColumnIndex(database2.textColumn));
                                     items.add(item);
                                     if (!cursor.moveToNext()) break;
                                 }
@@ -209,7 +209,7 @@ public final class DataLoadTask extends AsyncTask {
                     } else {
                         // translationCode is static, so setting it before constructing
                         // DatabaseSettings also changes it for every other user of that field.
-                        DatabaseSettings.translationCode = Suredetay_tasarim1.translationMode.trim();
+                        DatabaseSettings.language = Suredetay_tasarim1.translationMode.trim();
                         DatabaseSettings settings = new DatabaseSettings(activity2);
                         activity2.selectedItems = settings.loadTranslationAyahs(Suredetay_tasarim1.sourceType, Suredetay_tasarim1.sureNo);
                         settings.close();
@@ -281,7 +281,7 @@ public final class DataLoadTask extends AsyncTask {
                     database6.close();
                     return;
                 } else {
-                    DatabaseSettings.translationCode = ayahListFragment.queryMode.toString().trim();
+                    DatabaseSettings.language = ayahListFragment.queryMode.toString().trim();
                     DatabaseSettings settings2 = new DatabaseSettings(ayahListFragment.f());
                     AyahListFragment.ayahs = settings2.loadTranslationAyahs(AyahListFragment.listCount, AyahListFragment.surahNo);
                     settings2.close();

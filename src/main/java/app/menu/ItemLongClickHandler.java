@@ -13,7 +13,7 @@ import app.model.Event;
 import app.model.Header;
 import app.model.Link;
 import app.model.Note;
-import app.model.SearchResult;
+import app.model.Record;
 import app.quran.list.AyahListFragment;
 import app.quran.list.AyetFavoritesFragment;
 import app.quran.list.LegacyVerseListFragment;
@@ -24,7 +24,7 @@ import app.quran.list.SurahListFragment;
 import app.quran.list.VerseListFragment;
 import app.quran.list.VerseListFragment2;
 import app.quran.pages.QuranPageAdapter;
-import app.text.ArabicDigits;
+import app.util.ArabicDigits;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.SearchActivity;
 import uyg.kuranikerimmealfree.com.activty.Search_Sure_Ici;
@@ -56,18 +56,18 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          // marker characters. The result is copied to the clipboard and also offered through a
          // share chooser.
          SearchActivity activity = (SearchActivity)target;
-         activity.shareText = "Sûre:" + ((SearchResult)SearchActivity.resultList.get(position)).sura;
+         activity.shareText = "Sûre:" + ((Record)SearchActivity.resultList.get(position)).key;
          if (f_2.x(SearchActivity.languageCode, "0")) {
             TextView arabicView = new TextView(activity);
-            arabicView.setTypeface(SearchActivity.typeface);
+            arabicView.setTypeface(SearchActivity.arabTypeface);
             // 5 is Gravity.RIGHT, for right-to-left Arabic text. The text goes through a TextView
             // only so the span with the typeface travels along with it.
             arabicView.setGravity(5);
-            arabicView.setText(((SearchResult)SearchActivity.resultList.get(position)).text);
-            arabicView.append("\ufd3f" + ArabicDigits.format(((SearchResult)SearchActivity.resultList.get(position)).number) + "\ufd3e");
+            arabicView.setText(((Record)SearchActivity.resultList.get(position)).value);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Record)SearchActivity.resultList.get(position)).size) + "\ufd3e");
             activity.shareText = activity.shareText + "\n\n" + arabicView.getText();
          } else {
-            activity.shareText = activity.shareText + "\n\n" + ((SearchResult)SearchActivity.resultList.get(position)).text;
+            activity.shareText = activity.shareText + "\n\n" + ((Record)SearchActivity.resultList.get(position)).value;
          }
 
          String message = f_2.j(activity.shareText, "\n\nSample Apps  contact@apps.example");
@@ -83,16 +83,16 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
       case 1: {
          // Same flow as kind 0, but it reads the static list and fields of Search_Sure_Ici.
          Search_Sure_Ici search = (Search_Sure_Ici)target;
-         search.shareText = "Sûre:" + ((SearchResult)Search_Sure_Ici.resultList.get(position)).sura;
+         search.shareText = "Sûre:" + ((Record)Search_Sure_Ici.resultList.get(position)).key;
          if (f_2.x(Search_Sure_Ici.languageCode, "0")) {
             TextView arabicView = new TextView(search);
-            arabicView.setTypeface(Search_Sure_Ici.typeface);
+            arabicView.setTypeface(Search_Sure_Ici.arabTypeface);
             arabicView.setGravity(5);
-            arabicView.setText(((SearchResult)Search_Sure_Ici.resultList.get(position)).text);
-            arabicView.append("\ufd3f" + ArabicDigits.format(((SearchResult)Search_Sure_Ici.resultList.get(position)).number) + "\ufd3e");
+            arabicView.setText(((Record)Search_Sure_Ici.resultList.get(position)).value);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Record)Search_Sure_Ici.resultList.get(position)).size) + "\ufd3e");
             search.shareText = search.shareText + "\n\n" + arabicView.getText();
          } else {
-            search.shareText = search.shareText + "\n\n" + ((SearchResult)Search_Sure_Ici.resultList.get(position)).text;
+            search.shareText = search.shareText + "\n\n" + ((Record)Search_Sure_Ici.resultList.get(position)).value;
          }
 
          String message = f_2.j(search.shareText, "\n\nSample Apps  contact@apps.example");
@@ -112,28 +112,28 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          // at least position + 1 entries, or get() throws.
          screen.ayetNo = 0L;
          // 999 marks a row that is not a verse
-         if (Suredetay_tasarim1.verses.size() > 0) {
-            if (((Note)Suredetay_tasarim1.verses.get(position)).number == 999L) {
+         if (Suredetay_tasarim1.verseList.size() > 0) {
+            if (((Note)Suredetay_tasarim1.verseList.get(position)).stamp == 999L) {
                return false;
             }
 
-            screen.ayetNo = ((Note)Suredetay_tasarim1.verses.get(position)).number;
+            screen.ayetNo = ((Note)Suredetay_tasarim1.verseList.get(position)).stamp;
          }
 
-         if (Suredetay_tasarim1.anlam.size() > 0) {
-            if (((Event)Suredetay_tasarim1.anlam.get(position)).number == 999L) {
+         if (Suredetay_tasarim1.meaningList.size() > 0) {
+            if (((Event)Suredetay_tasarim1.meaningList.get(position)).time == 999L) {
                return false;
             }
 
-            screen.ayetNo = ((Event)Suredetay_tasarim1.anlam.get(position)).number;
+            screen.ayetNo = ((Event)Suredetay_tasarim1.meaningList.get(position)).time;
          }
 
          if (screen.selectedItems.size() > 0) {
-            if (((Link)screen.selectedItems.get(position)).number == 999L) {
+            if (((Link)screen.selectedItems.get(position)).stamp == 999L) {
                return false;
             }
 
-            screen.ayetNo = ((Link)screen.selectedItems.get(position)).number;
+            screen.ayetNo = ((Link)screen.selectedItems.get(position)).stamp;
          }
 
          // Sura numbers start at 1 and the array index at 0, so sureNo 2 reads entry 1. The name
@@ -144,28 +144,28 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          // The header comes from selectedItems when that list has entries, otherwise from verses.
          // The text from each non-empty list is then added below it in the same order.
          if (screen.selectedItems.size() > 0) {
-            screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Link)screen.selectedItems.get(position)).number) + ". Ayet";
+            screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Link)screen.selectedItems.get(position)).stamp) + ". Ayet";
          }
 
-         if (Suredetay_tasarim1.verses.size() > 0) {
+         if (Suredetay_tasarim1.verseList.size() > 0) {
             if (screen.selectedItems.size() == 0) {
-               screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Note)Suredetay_tasarim1.verses.get(position)).number) + ". Ayet";
+               screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Note)Suredetay_tasarim1.verseList.get(position)).stamp) + ". Ayet";
             }
 
             TextView arabicView = new TextView(screen);
             arabicView.setTypeface(Suredetay_tasarim1.typeface);
             arabicView.setGravity(5);
-            arabicView.setText(((Note)Suredetay_tasarim1.verses.get(position)).text);
-            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)Suredetay_tasarim1.verses.get(position)).number) + "\ufd3e");
+            arabicView.setText(((Note)Suredetay_tasarim1.verseList.get(position)).author);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)Suredetay_tasarim1.verseList.get(position)).stamp) + "\ufd3e");
             screen.detaytext = screen.detaytext + "\n\n" + arabicView.getText();
          }
 
-         if (Suredetay_tasarim1.anlam.size() > 0) {
-            screen.detaytext = screen.detaytext + "\n\n" + ((Event)Suredetay_tasarim1.anlam.get(position)).text;
+         if (Suredetay_tasarim1.meaningList.size() > 0) {
+            screen.detaytext = screen.detaytext + "\n\n" + ((Event)Suredetay_tasarim1.meaningList.get(position)).kind;
          }
 
          if (screen.selectedItems.size() > 0) {
-            screen.detaytext = screen.detaytext + "\n\n" + ((Link)screen.selectedItems.get(position)).text;
+            screen.detaytext = screen.detaytext + "\n\n" + ((Link)screen.selectedItems.get(position)).source;
          }
 
          return false;
@@ -197,7 +197,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             // "_##_##_" marks an empty field
             if (!f_2.x(arabicText, "_##_##_")) {
                TextView verseView = new TextView(QuranPageAdapter.context);
-               verseView.setTypeface(Suredetay_tasarim3.arabicFont);
+               verseView.setTypeface(Suredetay_tasarim3.arabicTypeface);
                verseView.setGravity(5);
                verseView.setText(arabicText);
                verseView.append("\ufd3f" + ArabicDigits.format(QuranPageAdapter.lastPage) + "\ufd3e");
@@ -205,12 +205,12 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             }
 
             TextView latinView = (TextView)view.findViewById(R.id.txt_ayetlatince);
-            if (!arabicView.getText().toString().trim().equals("_##_##_")) {
+            if (!latinView.getText().toString().trim().equals("_##_##_")) {
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + latinView.getText().toString().trim();
             }
 
             TextView resultView = (TextView)view.findViewById(R.id.txt_aramasonuc);
-            if (!arabicView.getText().toString().trim().equals("_##_##_")) {
+            if (!resultView.getText().toString().trim().equals("_##_##_")) {
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + resultView.getText().toString().trim();
             }
 
@@ -222,28 +222,28 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
       }
       case 4: {
          VerseListFragment fragment = (VerseListFragment)target;
-         // ayetNo holds the row position, and lastSureId holds the verse number of that row.
-         fragment.ayetNo = position;
+         // verseNumber holds the row position, and lastClickId holds the verse number of that row.
+         fragment.verseNumber = position;
          fragment.detaytext = "";
-         fragment.lastSureId = 0L;
+         fragment.lastClickId = 0L;
          if (VerseListFragment.items.size() > 0) {
-            if (((Note)VerseListFragment.items.get(position)).number == 999L) {
+            if (((Note)VerseListFragment.items.get(position)).stamp == 999L) {
                return false;
             }
 
-            fragment.lastSureId = ((Note)VerseListFragment.items.get(position)).number;
+            fragment.lastClickId = ((Note)VerseListFragment.items.get(position)).stamp;
          }
 
-         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(VerseListFragment.suraId - 1L)];
-         fragment.sureAdi = fragment.sureAdi.toString().trim();
-         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         fragment.suraTitle = fragment.m().getStringArray(R.array.sura_names)[(int)(VerseListFragment.suraId - 1L)];
+         fragment.suraTitle = fragment.suraTitle.toString().trim();
+         fragment.suraTitle = fragment.suraTitle.replace("Sûresi", "");
          if (VerseListFragment.items.size() > 0) {
-            fragment.detaytext = "Sûre:" + String.valueOf(VerseListFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Note)VerseListFragment.items.get(position)).number) + ". Ayet";
+            fragment.detaytext = "Sûre:" + String.valueOf(VerseListFragment.suraId) + ". Sûre (" + fragment.suraTitle + "), " + String.valueOf(((Note)VerseListFragment.items.get(position)).stamp) + ". Ayet";
             TextView arabicView = new TextView(fragment.f());
             arabicView.setTypeface(VerseListFragment.typeface);
             arabicView.setGravity(5);
-            arabicView.setText(((Note)VerseListFragment.items.get(position)).text);
-            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)VerseListFragment.items.get(position)).number) + "\ufd3e");
+            arabicView.setText(((Note)VerseListFragment.items.get(position)).author);
+            arabicView.append("\ufd3f" + ArabicDigits.format(((Note)VerseListFragment.items.get(position)).stamp) + "\ufd3e");
             fragment.detaytext = fragment.detaytext + "\n\n" + arabicView.getText();
             // This is a static field, so the last long press on any of these lists sets it. It
             // stays unchanged when the list is empty.
@@ -255,28 +255,28 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
       case 5: {
          SuraListFragment fragment = (SuraListFragment)target;
          // Uses rowId, not position, as the array index. String.valueOf(null) gives "null", so a
-         // null title leaves lastClickSura unchanged.
-         ListEntry entry = fragment.sureAdapter.entries[(int)rowId];
+         // null title leaves lastSelectedId unchanged.
+         ListEntry entry = fragment.adapter.entries[(int)rowId];
          if (entry.id > 0 && !String.valueOf(entry.title).equals("null")) {
-            fragment.lastClickSura = entry.id;
+            fragment.lastSelectedId = entry.id;
          }
 
          return false;
       }
       case 6: {
          SuraFavoritesFragment fragment = (SuraFavoritesFragment)target;
-         ListEntry entry = fragment.sureAdapter.entries[(int)rowId];
+         ListEntry entry = fragment.adapter.entries[(int)rowId];
          if (entry.id > 0 && !String.valueOf(entry.title).equals("null")) {
-            fragment.lastClickSura = entry.id;
+            fragment.lastSelectedId = entry.id;
          }
 
          return false;
       }
       case 7: {
          SurahListFragment fragment = (SurahListFragment)target;
-         ListEntry itemSura = fragment.sureGetirAdapter.entries[(int)rowId];
+         ListEntry itemSura = fragment.adapter.entries[(int)rowId];
          if (itemSura.id > 0 && !String.valueOf(itemSura.title).equals("null")) {
-            fragment.itemId = itemSura.id;
+            fragment.selectedId = itemSura.id;
          }
 
          return false;
@@ -285,21 +285,21 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          SurahDetailFragment fragment = (SurahDetailFragment)target;
          fragment.ayahNo = position;
          fragment.detaytext = "";
-         fragment.lastSureId = 0L;
+         fragment.lastSurahId = 0L;
          if (SurahDetailFragment.ayahs.size() > 0) {
-            if (((Event)SurahDetailFragment.ayahs.get(position)).number == 999L) {
+            if (((Event)SurahDetailFragment.ayahs.get(position)).time == 999L) {
                return false;
             }
 
-            fragment.lastSureId = ((Event)SurahDetailFragment.ayahs.get(position)).number;
+            fragment.lastSurahId = ((Event)SurahDetailFragment.ayahs.get(position)).time;
          }
 
-         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(SurahDetailFragment.suraId - 1L)];
-         fragment.sureAdi = fragment.sureAdi.toString().trim();
-         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         fragment.surahName = fragment.m().getStringArray(R.array.sura_names)[(int)(SurahDetailFragment.surahNo - 1L)];
+         fragment.surahName = fragment.surahName.toString().trim();
+         fragment.surahName = fragment.surahName.replace("Sûresi", "");
          if (SurahDetailFragment.ayahs.size() > 0) {
-            fragment.detaytext = "Sûre:" + String.valueOf(SurahDetailFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Event)SurahDetailFragment.ayahs.get(position)).number) + ". Ayet";
-            fragment.detaytext = fragment.detaytext + "\n\n" + ((Event)SurahDetailFragment.ayahs.get(position)).text;
+            fragment.detaytext = "Sûre:" + String.valueOf(SurahDetailFragment.surahNo) + ". Sûre (" + fragment.surahName + "), " + String.valueOf(((Event)SurahDetailFragment.ayahs.get(position)).time) + ". Ayet";
+            fragment.detaytext = fragment.detaytext + "\n\n" + ((Event)SurahDetailFragment.ayahs.get(position)).kind;
             Suredetay_tasarim2.suredetay = fragment.detaytext;
          }
 
@@ -309,21 +309,21 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          AyahListFragment fragment = (AyahListFragment)target;
          fragment.ayahNo = position;
          fragment.detaytext = "";
-         fragment.lastSureId = 0L;
+         fragment.lastSurahId = 0L;
          if (AyahListFragment.ayahs.size() > 0) {
-            if (((Link)AyahListFragment.ayahs.get(position)).number == 999L) {
+            if (((Link)AyahListFragment.ayahs.get(position)).stamp == 999L) {
                return false;
             }
 
-            fragment.lastSureId = ((Link)AyahListFragment.ayahs.get(position)).number;
+            fragment.lastSurahId = ((Link)AyahListFragment.ayahs.get(position)).stamp;
          }
 
-         fragment.sureAdi = fragment.m().getStringArray(R.array.sura_names)[(int)(AyahListFragment.suraId - 1L)];
-         fragment.sureAdi = fragment.sureAdi.toString().trim();
-         fragment.sureAdi = fragment.sureAdi.replace("Sûresi", "");
+         fragment.surahName = fragment.m().getStringArray(R.array.sura_names)[(int)(AyahListFragment.surahNo - 1L)];
+         fragment.surahName = fragment.surahName.toString().trim();
+         fragment.surahName = fragment.surahName.replace("Sûresi", "");
          if (AyahListFragment.ayahs.size() > 0) {
-            fragment.detaytext = "Sûre:" + String.valueOf(AyahListFragment.suraId) + ". Sûre (" + fragment.sureAdi + "), " + String.valueOf(((Link)AyahListFragment.ayahs.get(position)).number) + ". Ayet";
-            fragment.detaytext = fragment.detaytext + "\n\n" + ((Link)AyahListFragment.ayahs.get(position)).text;
+            fragment.detaytext = "Sûre:" + String.valueOf(AyahListFragment.surahNo) + ". Sûre (" + fragment.surahName + "), " + String.valueOf(((Link)AyahListFragment.ayahs.get(position)).stamp) + ". Ayet";
+            fragment.detaytext = fragment.detaytext + "\n\n" + ((Link)AyahListFragment.ayahs.get(position)).source;
             Suredetay_tasarim2.suredetay = fragment.detaytext;
          }
 
@@ -331,22 +331,22 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
       }
       case 10: {
          AyetFavoritesFragment fragment = (AyetFavoritesFragment)target;
-         // No bounds or marker check here: position must be a valid index into selectedItems.
-         fragment.selectedId = ((Header)fragment.selectedItems.get(position)).id;
-         fragment.selectedAyetNo = ((Header)fragment.selectedItems.get(position)).number;
+         // No bounds or marker check here: position must be a valid index into items.
+         fragment.ayahId = ((Header)fragment.items.get(position)).position;
+         fragment.ayahNumber = ((Header)fragment.items.get(position)).length;
          return false;
       }
       case 11: {
          LegacyVerseListFragment fragment = (LegacyVerseListFragment)target;
-         fragment.ayetId = ((Header)fragment.txt_meal.get(position)).id;
-         fragment.ayetNo = ((Header)fragment.txt_meal.get(position)).number;
+         fragment.ayahId = ((Header)fragment.items.get(position)).position;
+         fragment.ayahNumber = ((Header)fragment.items.get(position)).length;
          return false;
       }
       // Any kind other than 0 to 11 ends up here.
       default: {
          VerseListFragment2 fragment = (VerseListFragment2)target;
-         fragment.ayetId = ((Header)fragment.txt_meal.get(position)).id;
-         fragment.ayetNo = ((Header)fragment.txt_meal.get(position)).number;
+         fragment.verseId = ((Header)fragment.items.get(position)).position;
+         fragment.verseNo = ((Header)fragment.items.get(position)).length;
          return false;
       }
       }

@@ -3,10 +3,10 @@ package app.menu;
 import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 
 /**
- * Receives callbacks from both t5 interfaces, and the empty methods ignore theirs. A listener
+ * Receives callbacks from both ad listener interfaces, and the empty methods ignore theirs. A listener
  * created as initial never triggers the Facebook banner or interstitial reloads.
  */
-public final class TilavetSecdesiListener implements t5.i_2, t5.k_2 {
+public final class TilavetSecdesiListener implements app.player.PlaybackListener, app.player.ProgressListener {
     public final boolean initial;
     public final TilavetSecdesi activity;
 
@@ -16,19 +16,19 @@ public final class TilavetSecdesiListener implements t5.i_2, t5.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onReady() {
     }
 
     @Override
-    public final void b() {
-        // b() has no effect once the activity is destroyed.
+    public final void onNativeAdRequest() {
+        // onNativeAdRequest() has no effect once the activity is destroyed.
         if (!this.activity.destroyed) {
-            this.activity.fallbackAd.b();
+            this.activity.fallbackAd.load();
         }
     }
 
     @Override
-    public final void c() {
+    public final void onBannerRequest() {
         if (this.activity.facebookBannerUsed) {
             if (!this.initial) {
                 this.activity.loadFacebookBanner(true);
@@ -37,27 +37,27 @@ public final class TilavetSecdesiListener implements t5.i_2, t5.k_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onPaused() {
     }
 
     @Override
-    public final void e() {
+    public final void onResumed() {
     }
 
     @Override
-    public final void f() {
+    public final void onStopped() {
     }
 
     @Override
-    public final void h() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void i() {
+    public final void onCancelled() {
     }
 
     @Override
-    public final void j() {
+    public final void onInterstitialRequest() {
         if (this.activity.facebookInterstitialUsed) {
             if (!this.initial) {
                 try {
@@ -71,7 +71,7 @@ public final class TilavetSecdesiListener implements t5.i_2, t5.k_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onInterstitialRetry() {
         if (this.activity.facebookInterstitialUsed) {
             if (!this.initial) {
                 try {
@@ -83,7 +83,7 @@ public final class TilavetSecdesiListener implements t5.i_2, t5.k_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onBannerRetry() {
         if (this.activity.facebookBannerUsed) {
             if (!this.initial) {
                 this.activity.loadFacebookBanner(true);

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p2_2;
-import androidx.appcompat.widget.q2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 import app.model.Event;
 import app.model.Link;
 import app.model.Note;
-import app.model.SearchResult;
+import app.model.Record;
 import app.quran.list.AyahListFragment;
 import app.quran.list.RowHolder;
 import app.quran.list.SurahDetailFragment;
@@ -129,8 +127,7 @@ public final class VerseListAdapter extends BaseAdapter {
 			return arabicEntries.size();
 
 		default:
-			((q2_2) inflater).getClass();
-			throw null;
+			return 0;
 		}
 	}
 
@@ -159,8 +156,7 @@ public final class VerseListAdapter extends BaseAdapter {
 			return arabicEntries.get(paramInt);
 
 		default:
-			((q2_2) inflater).getClass();
-			throw null;	
+			return null;
 		}
 	}
 
@@ -243,26 +239,26 @@ public final class VerseListAdapter extends BaseAdapter {
 
 			// Rows come from SearchActivity.resultList, not mainEntries, and are indexed by the
 			// same position.
-			SearchViewHolder.titleView.setText(String.valueOf(((SearchResult) SearchActivity.resultList.get(position)).key));
-			SearchViewHolder.bodyView.setText(String.valueOf(((SearchResult) SearchActivity.resultList.get(position)).value));
+			SearchViewHolder.titleView.setText(String.valueOf(((Record) SearchActivity.resultList.get(position)).key));
+			SearchViewHolder.bodyView.setText(String.valueOf(((Record) SearchActivity.resultList.get(position)).value));
 
-			SearchViewHolder.titleView.setTextColor(SearchActivity.highlightColor);
-			SearchViewHolder.bodyView.setTextColor(SearchActivity.highlightColor);
+			SearchViewHolder.titleView.setTextColor(SearchActivity.normalColor);
+			SearchViewHolder.bodyView.setTextColor(SearchActivity.normalColor);
 
 			// When f_2.x(languageCode, "0") holds, the body is right-aligned in dip units with a
 			// number marker. Otherwise both views use arabicTextSize through the one-argument
 			// setTextSize, which is in sp.
 			if (!f_2.x(SearchActivity.languageCode, "0")) {
-				SearchViewHolder.titleView.setTextSize(SearchActivity.arabicTextSize);
-				SearchViewHolder.bodyView.setTextSize(SearchActivity.arabicTextSize);
+				SearchViewHolder.titleView.setTextSize(SearchActivity.arabTextSize);
+				SearchViewHolder.bodyView.setTextSize(SearchActivity.arabTextSize);
 			} else {
 				SearchViewHolder.bodyView.setGravity(Gravity.RIGHT);
 				// The body text is set again so the append below starts from fresh text; appending
 				// to a recycled row's old text would stack markers.
-				SearchViewHolder.bodyView.setText(String.valueOf(((SearchResult) SearchActivity.resultList.get(position)).value));
+				SearchViewHolder.bodyView.setText(String.valueOf(((Record) SearchActivity.resultList.get(position)).value));
 				SearchViewHolder.bodyView.append("\ufd3f"
-						+ ArabicDigits.toArabic(((SearchResult) SearchActivity.resultList.get(position)).size) + "\ufd3e");
-				SearchViewHolder.bodyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SearchActivity.scaledTextSize);
+						+ ArabicDigits.toArabic(((Record) SearchActivity.resultList.get(position)).size) + "\ufd3e");
+				SearchViewHolder.bodyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SearchActivity.textSize2);
 			}
 
 			return row;
@@ -297,23 +293,23 @@ public final class VerseListAdapter extends BaseAdapter {
 
 			// Rows come from Search_Sure_Ici.resultList, indexed by the same position as
 			// searchEntries.
-			localReadingViewHolder.titleView.setText(String.valueOf(((SearchResult) Search_Sure_Ici.resultList.get(position)).key));
-			localReadingViewHolder.bodyView.setText(String.valueOf(((SearchResult) Search_Sure_Ici.resultList.get(position)).value));
+			localReadingViewHolder.titleView.setText(String.valueOf(((Record) Search_Sure_Ici.resultList.get(position)).key));
+			localReadingViewHolder.bodyView.setText(String.valueOf(((Record) Search_Sure_Ici.resultList.get(position)).value));
 
-			localReadingViewHolder.titleView.setTextColor(Search_Sure_Ici.highlightColor);
-			localReadingViewHolder.bodyView.setTextColor(Search_Sure_Ici.highlightColor);
+			localReadingViewHolder.titleView.setTextColor(Search_Sure_Ici.normalColor);
+			localReadingViewHolder.bodyView.setTextColor(Search_Sure_Ici.normalColor);
 
 			// Same split as mode 0, with the test the other way round. Only this branch also sets
 			// the screen's typeface on the body.
 			if (f_2.x(Search_Sure_Ici.languageCode, "0")) {
-				localReadingViewHolder.bodyView.setTypeface(Search_Sure_Ici.typeface);
+				localReadingViewHolder.bodyView.setTypeface(Search_Sure_Ici.arabTypeface);
 				localReadingViewHolder.bodyView.setGravity(Gravity.RIGHT);
-				localReadingViewHolder.bodyView.setText(String.valueOf(((SearchResult) Search_Sure_Ici.resultList.get(position)).value));
-				localReadingViewHolder.bodyView.append("\ufd3f" + ArabicDigits.toArabic(((SearchResult) Search_Sure_Ici.resultList.get(position)).size) + "\ufd3e");
-				localReadingViewHolder.bodyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Search_Sure_Ici.scaledTextSize);
+				localReadingViewHolder.bodyView.setText(String.valueOf(((Record) Search_Sure_Ici.resultList.get(position)).value));
+				localReadingViewHolder.bodyView.append("\ufd3f" + ArabicDigits.toArabic(((Record) Search_Sure_Ici.resultList.get(position)).size) + "\ufd3e");
+				localReadingViewHolder.bodyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Search_Sure_Ici.textSize2);
 			} else {
-				localReadingViewHolder.titleView.setTextSize(Search_Sure_Ici.arabicTextSize);
-				localReadingViewHolder.bodyView.setTextSize(Search_Sure_Ici.arabicTextSize);
+				localReadingViewHolder.titleView.setTextSize(Search_Sure_Ici.arabTextSize);
+				localReadingViewHolder.bodyView.setTextSize(Search_Sure_Ici.arabTextSize);
 			}
 
 			return localView1;
@@ -670,16 +666,7 @@ public final class VerseListAdapter extends BaseAdapter {
 			return bindArabicRow(position, convertView);
 
 		default:
-			if (convertView != null) {
-				p2_2 itemView = (p2_2) convertView;
-				f_2.t(getItem(position));
-				throw null;
-			}
-			q2_2 container = (q2_2) inflater;
-			f_2.t(getItem(position));
-			container.getClass();
-			new p2_2(container, container.getContext());
-			throw null;
+			return convertView;
 		}
 	}
 

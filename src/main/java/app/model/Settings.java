@@ -2,13 +2,15 @@ package app.model;
 
 public final class Settings {
     /**
-     * width and height are plain ints, so zero or negative values are accepted.
+     * ayetNo and sureNo are plain ints, so zero or negative values are accepted.
      */
-    public int width;
-    public int height;
+    public int ayetNo;
+    public int sureNo;
+    public String arabic;
+    public String latin;
+    public String resultText;
+    /** "sura:ayah", or "0" for a sura's header row. */
+    public String key;
+    /** The header row's label: the sura's name and subtitle. */
     public String title;
-    public String subtitle;
-    public String category;
-    public String owner;
-    public String region;
 }

@@ -819,8 +819,8 @@ public final class QuranDatabase extends SQLiteOpenHelper
     }
 
     /**
-     * Returns one Settings row per ayah from startAya to endAya inclusive. height holds the sura
-     * and width holds the ayah. Fields that stay "_##_##_" were not filled.
+     * Returns one Settings row per ayah from startAya to endAya inclusive. sureNo holds the sura
+     * and ayetNo holds the ayah. Fields that stay "_##_##_" were not filled.
      */
     public final ArrayList loadVerseRange(int sura, int startAya, int endAya,
                                     boolean showLatin, boolean showArabic) {
@@ -836,19 +836,19 @@ public final class QuranDatabase extends SQLiteOpenHelper
             if (cursor.moveToFirst()) {
                 do {
                     Settings tags = new Settings();
-                    tags.height = cursor.getInt(cursor.getColumnIndex(suraCol));
-                    tags.width = cursor.getInt(cursor.getColumnIndex(ayahCol));
-                    tags.title = "_##_##_";
-                    tags.subtitle = "_##_##_";
-                    tags.category = "_##_##_";
+                    tags.sureNo = cursor.getInt(cursor.getColumnIndex(suraCol));
+                    tags.ayetNo = cursor.getInt(cursor.getColumnIndex(ayahCol));
+                    tags.arabic = "_##_##_";
+                    tags.latin = "_##_##_";
+                    tags.resultText = "_##_##_";
 
                     // The two flags fill their fields first. translationMode below may then fill
                     // one more field, or overwrite one of these with the same value.
                     if (showArabic)
-                        tags.title = cursor.getString(cursor
+                        tags.arabic = cursor.getString(cursor
                                 .getColumnIndex(textCol));
                     if (showLatin)
-                        tags.subtitle = getLatinText(
+                        tags.latin = getLatinText(
                                 cursor.getInt(cursor
                                         .getColumnIndex(suraCol)),
                                 cursor.getInt(cursor
@@ -859,18 +859,18 @@ public final class QuranDatabase extends SQLiteOpenHelper
                     // sends category through getVerseText.
                     if (Suredetay_tasarim3.translationMode.toString()
                             .trim().equals("0"))
-                        tags.title = cursor.getString(cursor
+                        tags.arabic = cursor.getString(cursor
                                 .getColumnIndex(textCol));
                     else if (Suredetay_tasarim3.translationMode
                             .toString().trim().equals("1"))
-                        tags.subtitle = getLatinText(
+                        tags.latin = getLatinText(
                                 cursor.getInt(cursor
                                         .getColumnIndex(suraCol)),
                                 cursor.getInt(cursor
                                         .getColumnIndex(ayahCol)));
                     else if (Suredetay_tasarim3.translationMode
                             .toString().trim().equals("2"))
-                        tags.category = getMealText(
+                        tags.resultText = getMealText(
                                 cursor.getInt(cursor
                                         .getColumnIndex(suraCol)),
                                 cursor.getInt(cursor
@@ -878,7 +878,7 @@ public final class QuranDatabase extends SQLiteOpenHelper
                     else {
                         // This branch opens and closes a separate database file for each row,
                         // which makes long ranges slow.
-                        tags.category = getVerseText(
+                        tags.resultText = getVerseText(
                                 cursor.getInt(cursor
                                         .getColumnIndex(suraCol)),
                                 cursor.getInt(cursor
@@ -921,47 +921,47 @@ public final class QuranDatabase extends SQLiteOpenHelper
                     // callers must tell them apart by the placeholder text.
                     if (cursor.getInt(cursor.getColumnIndex(ayahCol)) == 1) {
                         Settings tags = new Settings();
-                        tags.height = cursor.getInt(cursor
+                        tags.sureNo = cursor.getInt(cursor
                                 .getColumnIndex(suraCol));
-                        tags.width = cursor.getInt(cursor
+                        tags.ayetNo = cursor.getInt(cursor
                                 .getColumnIndex(ayahCol));
-                        tags.title = "_##_##_";
-                        tags.subtitle = "_##_##_";
-                        tags.category = "_##_##_";
+                        tags.arabic = "_##_##_";
+                        tags.latin = "_##_##_";
+                        tags.resultText = "_##_##_";
                         arraylist.add(tags);
                     }
 
                         Settings tags = new Settings();
-                        tags.height = cursor.getInt(cursor
+                        tags.sureNo = cursor.getInt(cursor
                                 .getColumnIndex(suraCol));
-                        tags.width = cursor.getInt(cursor
+                        tags.ayetNo = cursor.getInt(cursor
                                 .getColumnIndex(ayahCol));
-                        tags.title = "_##_##_";
-                        tags.subtitle = "_##_##_";
-                        tags.category = "_##_##_";
+                        tags.arabic = "_##_##_";
+                        tags.latin = "_##_##_";
+                        tags.resultText = "_##_##_";
 
                         // The same mode mapping as loadVerseRange, here the only source of text
                         // for each row.
                         if (Suredetay_tasarim3.translationMode.toString()
                                 .trim().equals("0"))
-                            tags.title = cursor.getString(cursor
+                            tags.arabic = cursor.getString(cursor
                                     .getColumnIndex(textCol));
                         else if (Suredetay_tasarim3.translationMode
                                 .toString().trim().equals("1"))
-                            tags.subtitle = getLatinText(
+                            tags.latin = getLatinText(
                                     cursor.getInt(cursor
                                             .getColumnIndex(suraCol)),
                                     cursor.getInt(cursor
                                             .getColumnIndex(ayahCol)));
                         else if (Suredetay_tasarim3.translationMode
                                 .toString().trim().equals("2"))
-                            tags.category = getMealText(
+                            tags.resultText = getMealText(
                                     cursor.getInt(cursor
                                             .getColumnIndex(suraCol)),
                                     cursor.getInt(cursor
                                             .getColumnIndex(ayahCol)));
                         else {
-                            tags.category = getVerseText(
+                            tags.resultText = getVerseText(
                                     cursor.getInt(cursor
                                             .getColumnIndex(suraCol)),
                                     cursor.getInt(cursor

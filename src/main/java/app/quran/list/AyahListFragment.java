@@ -52,6 +52,8 @@ public class AyahListFragment extends w_2 {
     public static int fontSize;
     public static int lastHighlightedAyah;
     public long lastSurahId;
+    /** Share text of the long-pressed verse. */
+    public String detaytext = "";
     public boolean isFavorite;
     public final String prefsName;
 
@@ -93,7 +95,7 @@ public class AyahListFragment extends w_2 {
         isLoading = false;
         activity = f();
         // Cleared on each inflate. The favorite toggles below set it again.
-        FavoritesState.ayahFavoritesChanged = false;
+        LegacyVerseListFragment.pendingLoad = false;
         // Replaces the constructor's "2" with the value from Ayarlar.getMealLanguage.
         queryMode = Ayarlar.getMealLanguage(f());
         showTranslation = Ayarlar.isVerseTextEnabled(f());
@@ -200,7 +202,7 @@ public class AyahListFragment extends w_2 {
             if(isFavorite) {
                 long l1 = surahNo;
                 int i = ayahNo;
-                FavoritesState.ayahFavoritesChanged = true;
+                LegacyVerseListFragment.pendingLoad = true;
                 favoritesDb.open();
                 favoritesDb.removeFavorite(i, 1, l1);
                 favoritesDb.close();
@@ -208,7 +210,7 @@ public class AyahListFragment extends w_2 {
             } else {
                 long l2 = surahNo;
                 int j = ayahNo;
-                FavoritesState.ayahFavoritesChanged = true;
+                LegacyVerseListFragment.pendingLoad = true;
                 favoritesDb.open();
                 favoritesDb.addFavorite(j, l2);
                 favoritesDb.close();

@@ -28,6 +28,8 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  */
 public class AyetFavoritesFragment extends w_2 {
     public static boolean pendingLoad = true;
+    /** Raised when a sura favourites list has loaded. */
+    public static boolean needsReload;
     public BookmarkStore database;
     public ListView listView;
     public EntryAdapter adapter;

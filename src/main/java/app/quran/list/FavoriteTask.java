@@ -60,7 +60,7 @@ public final class FavoriteTask extends AsyncTask {
                 fragment.adapter.notifyDataSetChanged();
                 // lastPosition is 1-based: a stored 5 puts row 4 at the top.
                 fragment.listView.setSelectionFromTop(fragment.lastPosition - 1, 0);
-                AppState.suraListLoaded = true;
+                AyetFavoritesFragment.needsReload = true;
                 break;
 
             default:

@@ -36,14 +36,14 @@ public class LegacyVerseListFragment extends w_2  {
 	 * Static, so every instance shares it. It is reset on each view creation so the next G()
 	 * starts a load.
 	 */
-	public static boolean loading = true;
-    public int lastVisitedAyat = 0;
+	public static boolean pendingLoad = true;
+    public int lastAyahIndex = 0;
     public ListView listView;
     public byte displayOrder  = 0;
-    public RelativeLayout loadingView;
-    public int mode = 0;
-    public int verseNo = 0;
-    public long verseId = 0;
+    public RelativeLayout headerProgress;
+    public int deleteMode = 0;
+    public int ayahNumber = 0;
+    public long ayahId = 0;
 
 	public ArrayList items = new ArrayList();
 
@@ -52,11 +52,11 @@ public class LegacyVerseListFragment extends w_2  {
         View view = inflater.inflate(R.layout.quran_list, container, false);
         items = new ArrayList();
 
-        loading = true;
+        pendingLoad = true;
         database = new BookmarkStore(f());
 
         listView = view.findViewById(R.id.list);
-        loadingView = view.findViewById(R.id.header_prog);
+        headerProgress = view.findViewById(R.id.header_prog);
         // Byte.parseByte throws NumberFormatException if the stored order is not a decimal value
         // in -128..127.
         displayOrder = Byte.parseByte(Ayarlar.getVerseOrder(f()));
@@ -74,30 +74,30 @@ public class LegacyVerseListFragment extends w_2  {
         if (displayOrder!=tempOrder) {
             displayOrder = tempOrder;
         }
-        if (loading) {
+        if (pendingLoad) {
             new SureFavoritesTask(this,0).execute();
         }
         SharedPreferences retour = f().getSharedPreferences("api.appislamfree.kkm.SonAyet", Context.MODE_PRIVATE);
-        lastVisitedAyat = retour.getInt("api.appislamfree.kkm.SonAyet", 1);
+        lastAyahIndex = retour.getInt("api.appislamfree.kkm.SonAyet", 1);
         // The stored verse is 1-based and list rows are 0-based. The default 1 selects row 0, and
         // a stored 5 selects row 4.
-        listView.setSelectionFromTop(lastVisitedAyat - 1, 0);
+        listView.setSelectionFromTop(lastAyahIndex - 1, 0);
         N = true;
     }
 
     @Override
     public final boolean w(MenuItem item) {
-        // Ids 100 and 101 start the same task kind 1 and differ only in mode, so mode is set
+        // Ids 100 and 101 start the same task kind 1 and differ only in deleteMode, so it is set
         // before the task starts. Other ids return false and stay unhandled.
         switch (item.getItemId()) {
             case 100:
 
-                mode=1;
+                deleteMode=1;
                 new SureFavoritesTask(this,1).execute();
 
                 break;
             case 101:
-                mode=0;
+                deleteMode=0;
                 new SureFavoritesTask(this,1).execute();
                 break;
             default:
@@ -114,7 +114,7 @@ public class LegacyVerseListFragment extends w_2  {
      * sura_names. Position 1 maps to sura_names[0]. The result keeps the order and length of
      * items, and empty items give an empty array.
      */
-    public static ListEntry[] buildSuraItems(LegacyVerseListFragment fragment) {
+    public static ListEntry[] buildItems(LegacyVerseListFragment fragment) {
 		ArrayList<Integer> indexNumbers= new ArrayList<>();
 		ArrayList<String> positions = new ArrayList<>();
 		int i = 0;

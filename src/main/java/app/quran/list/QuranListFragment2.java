@@ -44,9 +44,9 @@ public class QuranListFragment2 extends w_2
     public final void G()
     {
         // Check the saved mode preference and reload data if it changed
-        byte savedMode = Byte.parseByte(Ayarlar.getListMode(f()));
+        byte savedMode = Byte.parseByte(Ayarlar.getVerseOrder(f()));
         // mode is assigned on every call, changed or not, and before the load task starts, because
-        // buildItems reads f.mode.
+        // buildEntries reads f.mode.
         mode = savedMode;
         if(lastMode != savedMode)
         {
@@ -254,7 +254,7 @@ public class QuranListFragment2 extends w_2
         listView = (ListView) layout.findViewById(R.id.list);
         headerProgress = (RelativeLayout) layout.findViewById(R.id.header_prog);
         // Read the current view mode preference
-        lastMode = Byte.parseByte(Ayarlar.getListMode(f()));
+        lastMode = Byte.parseByte(Ayarlar.getVerseOrder(f()));
         nonDefaultMode = lastMode != 0;
         // Start loading the list for the current mode
         new DataLoadTask(this, 8).execute();
@@ -266,7 +266,7 @@ public class QuranListFragment2 extends w_2
      * Builds the list rows for the fragment's current mode; each row is either a juz header or a
      * sura with its start page and an optional read icon.
      */
-    public static ListEntry[] buildItems(QuranListFragment2 f) {
+    public static ListEntry[] buildEntries(QuranListFragment2 f) {
         final byte listMode = f.mode;
         int[] ayaPositions = QuranData.SURA_START_PAGES;
         int[] suraStart = QuranData.JUZ_START_PAGES;

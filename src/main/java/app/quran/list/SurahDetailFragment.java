@@ -49,6 +49,8 @@ public class SurahDetailFragment extends w_2 {
     public static int fontSize;
     public static int lastHighlightedAyah;
     public long lastSurahId;
+    /** Share text of the long-pressed verse. */
+    public String detaytext = "";
     public boolean isFavorite;
     public final String prefsName;
 
@@ -66,7 +68,7 @@ public class SurahDetailFragment extends w_2 {
         View view = layoutinflater.inflate(R.layout.sure_layout_row, viewgroup, false);
         favoritesDb = new BookmarkStore(f());
         // Cleared on each inflate. The favorite toggles below set it again.
-        FavoritesState.ayahFavoritesChanged = false;
+        LegacyVerseListFragment.pendingLoad = false;
         // surahNo must already hold a 1-based surah number. With its initial 0 the index is -1 and
         // the lookup throws.
         surahName = m().getStringArray(R.array.sura_names)[(int)(surahNo - 1L)];
@@ -174,7 +176,7 @@ public class SurahDetailFragment extends w_2 {
             if(isFavorite) {
                 long l1 = surahNo;
                 int i = ayahNo;
-                FavoritesState.ayahFavoritesChanged = true;
+                LegacyVerseListFragment.pendingLoad = true;
                 favoritesDb.open();
                 favoritesDb.removeFavorite(i, 1, l1);
                 favoritesDb.close();
@@ -182,7 +184,7 @@ public class SurahDetailFragment extends w_2 {
             } else {
                 long l2 = surahNo;
                 int j = ayahNo;
-                FavoritesState.ayahFavoritesChanged = true;
+                LegacyVerseListFragment.pendingLoad = true;
                 favoritesDb.open();
                 favoritesDb.addFavorite(j, l2);
                 favoritesDb.close();

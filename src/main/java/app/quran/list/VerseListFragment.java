@@ -76,6 +76,8 @@ public class VerseListFragment extends w_2 {
 	public static int lastPosition = -1;
 
 	public long lastClickId;
+	/** Share text of the long-pressed verse. */
+	public String detaytext = "";
 
 	public VerseListFragment() {
 		this.lastQuery = "";

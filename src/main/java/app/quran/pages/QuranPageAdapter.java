@@ -13,7 +13,7 @@ import androidx.appcompat.widget.y2_2;
 import app.menu.ItemLongClickHandler;
 import app.menu.ContextMenuHandler;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim3;
@@ -24,7 +24,7 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim3;
  * static and are therefore shared by every instance and overwritten by whichever page was built
  * last.
  */
-public final class QuranPageAdapter extends PagerAdapterBase {
+public final class QuranPageAdapter extends PagerAdapter {
 
     public static int firstPage;
     public static int lastPage;
@@ -52,7 +52,7 @@ public final class QuranPageAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public void finishUpdate() {
+    public void finishUpdate(ViewGroup container) {
 
     }
 
@@ -623,7 +623,7 @@ public final class QuranPageAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public void startUpdate() {
+    public void startUpdate(ViewGroup container) {
 
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Settings;
-import util.ArabicDigits;
+import app.util.ArabicDigits;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim3;
 
@@ -41,7 +41,7 @@ public final class SureRowAdapter extends ArrayAdapter {
             // The theme background is applied only when a row is first inflated. Recycled rows
             // keep the background they got then. A rowTheme outside 1 to 6 leaves the layout's
             // default.
-            int i3 = Suredetay_tasarim3.rowTheme;
+            int i3 = Suredetay_tasarim3.themeId;
             if (i3 == 1) {
                 view.setBackgroundResource(R.drawable.row_selector1);
             } else if (i3 == 2) {

@@ -25,16 +25,14 @@ import androidx.fragment.app.o_2;
 
 import util.AppUtils;
 
-import app.handler.AlertDialog2;
-import app.handler.AlertDialogBuilder;
-import app.handler.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import app.handler.ClickListener;
 
 import java.io.File;
 
-import prefs.PrefsNames;
+import preferences.PrefsNames;
 
-import ui.QuranData;
+import androidx.appcompat.app.ActionBar;
 
 import menu.CompletionListener;
 import menu.DialogClickListener;
@@ -54,7 +52,7 @@ public class HatimVideo extends AppCompatActivity {
     public boolean playbackBlocked;
     public boolean mIsOnPause = false;
     public CustomVideoView mVideoView;
-    public QuranData actionBar;
+    public ActionBar actionBar;
     public ProgressBar mProgressBar;
     public int mSeekPosition;
     public MediaController mediaController;
@@ -106,13 +104,13 @@ public class HatimVideo extends AppCompatActivity {
         setContentView(R.layout.video);
         activity = this;
 
-        actionBar = x();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            (x()).setupHome();
-            (x()).setupTitle();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setHomeButtonEnabled(true);
-            actionBar.setBackground(getResources().getDrawable(R.drawable.ustzemin));
-            Toolbar toolbar = (Toolbar) actionBar.getRootView().findViewById(R.id.toolbar);
+            actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.ustzemin));
+            Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
 
             // Title reads as the juz label, a dash, then the number, e.g. "-5" after the label for
             // juz 5.
@@ -214,11 +212,11 @@ public class HatimVideo extends AppCompatActivity {
                 // With no local file and no network, a warning dialog is shown and playback stays
                 // blocked.
                 if (!AppUtils.isNetworkAvailable()) {
-                    final AlertDialogBuilder aldb = new AlertDialogBuilder(activity, R.style.MyDialogTheme1);
+                    final AlertDialog.Builder aldb = new AlertDialog.Builder(activity, R.style.MyDialogTheme1);
                     aldb.setTitle(activity.getResources().getString(R.string.dikkat));
-                    aldb.params.message = getResources().getString(R.string.video_mes);
+                    aldb.setMessage(getResources().getString(R.string.video_mes));
                     aldb.setPositiveButton(activity.getString(android.R.string.ok), new DialogClickListener(this, 2));
-                    final AlertDialog2 dialog = aldb.create();
+                    final AlertDialog dialog = aldb.create();
                     dialog.setOnShowListener(new DialogShowListener(
                             this, dialog, 1));
                     dialog.show();
@@ -308,18 +306,17 @@ public class HatimVideo extends AppCompatActivity {
         // once.
         int value = getSharedPreferences(prefsname, Context.MODE_PRIVATE).getInt(prefsname, 0);
         if (value == 0) {
-            final AlertDialogBuilder aldb = new AlertDialogBuilder(activity, R.style.MyDialogTheme1);
+            final AlertDialog.Builder aldb = new AlertDialog.Builder(activity, R.style.MyDialogTheme1);
             aldb.setTitle(activity.getResources().getString(R.string.cuz_isaret));
             String message = getResources().getString(R.string.cuz) + "-" + juzNum + " "
                     + getResources().getString(R.string.cuz_isaret_mes);
-            AlertParams params = aldb.params;
-            params.message = message;
+            AlertDialog.Builder params = aldb;
+            params.setMessage(message);
             aldb.setPositiveButton(activity.getString(android.R.string.ok), new DialogClickListener(this, 0));
             String cancelText = activity.getString(android.R.string.cancel);
             DialogClickListener cancelListener = new DialogClickListener(this, 1);
-            params.negativeButtonText = cancelText;
-            params.negativeButtonListener = cancelListener;
-            final AlertDialog2 dialog = aldb.create();
+            params.setNegativeButton(cancelText, cancelListener);
+            final AlertDialog dialog = aldb.create();
             dialog.setOnShowListener(new DialogShowListener(
                     this, dialog, 0));
             dialog.show();

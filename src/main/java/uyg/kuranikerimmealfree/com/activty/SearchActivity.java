@@ -32,7 +32,7 @@ import app.menu.ItemLongClickHandler;
 
 import java.util.ArrayList;
 
-import ui.QuranData;
+import androidx.appcompat.app.ActionBar;
 
 import adrequest.AdRequest;
 
@@ -45,7 +45,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  */
 public class SearchActivity extends AppCompatActivity {
     public static int themeIndex;
-    public static String dilKodu = "2";
+    public static String languageCode = "2";
     public static int textSize = 20;
     public static float textSize2;
     public static Typeface arabTypeface;
@@ -54,14 +54,16 @@ public class SearchActivity extends AppCompatActivity {
     public static int normalColor;
     public static LinearLayout adContainer;
     public static ArrayList resultList = new ArrayList();
+    /** The long-pressed hit, as shared. */
+    public String shareText = "";
     public static AdView bannerAdView;
     public TextView ayetSayisi;
     public ListView listView;
-    public TextView emptyLabel;
+    public TextView emptyText;
     public RelativeLayout header_Loading;
     public RelativeLayout rlt_sure_detay;
     public RelativeLayout rlt_Ana;
-    public QuranData actionBar;
+    public ActionBar actionBar;
 
     public String aramalar = "", geciciAramalar = "";
 
@@ -242,7 +244,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
 
-        actionBar = x();
+        actionBar = getSupportActionBar();
 
         actionBar.show();
         actionBar.setBackgroundDrawable(getResources()
@@ -254,7 +256,7 @@ public class SearchActivity extends AppCompatActivity {
         rlt_Ana = (RelativeLayout) findViewById(R.id.rlt_ana);
         rlt_sure_detay = (RelativeLayout) findViewById(R.id.sure_detay_bilgi);
         ayetSayisi = (TextView) findViewById(R.id.txt_ayetsayisi);
-        emptyLabel = (TextView) findViewById(R.id.txt_empty);
+        emptyText = (TextView) findViewById(R.id.txt_empty);
         header_Loading = (RelativeLayout) findViewById(R.id.header_prog);
         listView = (ListView) findViewById(R.id.list);
 
@@ -291,7 +293,7 @@ public class SearchActivity extends AppCompatActivity {
         }
 
 
-        dilKodu = Ayarlar.getMealLanguage(
+        languageCode = Ayarlar.getMealLanguage(
                 this);
 
         String secilenFont = Ayarlar.getArabicFont(this);

@@ -32,7 +32,7 @@ import app.menu.ItemLongClickHandler;
 
 import java.util.ArrayList;
 
-import ui.QuranData;
+import androidx.appcompat.app.ActionBar;
 
 import adrequest.AdRequest;
 
@@ -40,30 +40,32 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Search screen with a static sureId. Display settings live in static fields, so code elsewhere
+ * Search screen with a static surahId. Display settings live in static fields, so code elsewhere
  * sees the values from the most recently created instance.
  */
 public class Search_Sure_Ici extends AppCompatActivity {
-    public static String dilKodu = "2";
+    public static String languageCode = "2";
     public static int textSize = 20;
     public static int arabTextSize = 18;
     public static int normalColor;
     public static String sortMode = "1";
     public static int themeIndex;
     public static AdView bannerAdView;
-    public static long sureId;
+    public static long surahId;
     public static Typeface arabTypeface;
     public static float textSize2;
     public static ArrayList resultList = new ArrayList();
+    /** The long-pressed hit, as shared. */
+    public String shareText = "";
     public boolean bannerFallbackPending = false;
     public boolean facebookFallbackPending = false;
     public TextView ayetSayisi;
     public ListView listView;
-    public TextView emptyLabel;
+    public TextView emptyText;
     public RelativeLayout header_Loading;
     public RelativeLayout rlt_sure_detay;
     public RelativeLayout rlt_Ana;
-    public QuranData actionBar;
+    public ActionBar actionBar;
     public String aramalar = "", geciciAramalar = "";
     public byte siralama = 0;
 
@@ -198,7 +200,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
        
 
 
-        actionBar = x();
+        actionBar = getSupportActionBar();
         actionBar.show();
         actionBar.setBackgroundDrawable(getResources()
                 .getDrawable(R.drawable.ustzemin));
@@ -211,7 +213,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
         rlt_Ana = (RelativeLayout) findViewById(R.id.rlt_ana);
         rlt_sure_detay = (RelativeLayout) findViewById(R.id.sure_detay_bilgi);
         ayetSayisi = (TextView) findViewById(R.id.txt_ayetsayisi);
-        emptyLabel = (TextView) findViewById(R.id.txt_empty);
+        emptyText = (TextView) findViewById(R.id.txt_empty);
         header_Loading = (RelativeLayout) findViewById(R.id.header_prog);
         listView = (ListView) findViewById(R.id.list);
 
@@ -249,7 +251,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
         }
 
 
-        dilKodu = Ayarlar.getMealLanguage(
+        languageCode = Ayarlar.getMealLanguage(
                 this);
 
         // Byte.valueOf accepts only whole numbers from -128 to 127. Other text throws.

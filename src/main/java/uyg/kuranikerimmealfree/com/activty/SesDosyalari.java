@@ -25,7 +25,7 @@ import com.mobilrek.ads.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.QuranData;
+import androidx.appcompat.app.ActionBar;
 
 import adrequest.AdRequest;
 
@@ -238,7 +238,7 @@ public class SesDosyalari extends AppCompatActivity {
 
         setTitle(R.string.dosya);
 
-        QuranData actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.show();
         actionBar.setBackgroundDrawable(getResources()
                 .getDrawable(R.drawable.ustzemin));

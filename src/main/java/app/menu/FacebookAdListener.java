@@ -1,0 +1,49 @@
+package app.menu;
+
+import android.app.Activity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+import uyg.kuranikerimmealfree.com.activty.SearchActivity;
+import uyg.kuranikerimmealfree.com.activty.Search_Sure_Ici;
+import uyg.kuranikerimmealfree.com.activty.SesDosyalari;
+
+/**
+ * Follows a Facebook banner of SearchActivity (kind 2), Search_Sure_Ici (3) or SesDosyalari (4).
+ * When it fails, the Mobilrek banner is loaded instead, unless this banner is itself the
+ * fallback (z).
+ */
+public final class FacebookAdListener implements AdListener {
+    public final Activity activity;
+    public final boolean z;
+    public final int kind;
+
+    public FacebookAdListener(Activity activity, boolean z, int kind) {
+        this.activity = activity;
+        this.z = z;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError error) {
+        if (z) {
+            return;
+        }
+        switch (kind) {
+            case 2:
+                ((SearchActivity) activity).initAdMobBanner(true);
+                return;
+            case 3:
+                ((Search_Sure_Ici) activity).addAdMobBanner(true);
+                return;
+            default:
+                ((SesDosyalari) activity).addAdMobBanner(true);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+    }
+}

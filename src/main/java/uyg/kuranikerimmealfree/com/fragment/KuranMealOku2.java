@@ -1,0 +1,13 @@
+package uyg.kuranikerimmealfree.com.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Home of reader design 2: the sura and juz list, the favourite suras and the favourite ayahs.
+ */
+public class KuranMealOku2 extends Fragment {
+    public String listType;
+    public Context context;
+}
