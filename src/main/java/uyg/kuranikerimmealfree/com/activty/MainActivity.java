@@ -8,8 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.menu.AboutMenuClickListener;
+import app.menu.DataLoadTask;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
+import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
  * The launcher: sets up the app's settings and data folder, installs the bundled database on the
@@ -32,6 +34,9 @@ public class MainActivity extends AppCompatActivity {
         basePath = dataDir;
         appSettings = new AppUtils(this);
         AppUtils.loadUrls();
+        if (!"103".equals(getSharedPreferences(versionPrefName, 0).getString(versionPrefName, ""))) {
+            new DataLoadTask(this).execute();
+        }
         getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.ana_menu)
                 .setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
     }
@@ -39,6 +44,14 @@ public class MainActivity extends AppCompatActivity {
     /** Shows a screen of the app in place of the home menu; back returns to the menu. */
     public void showScreen(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.icerik, fragment).addToBackStack(null).commit();
+    }
+
+    public void showSettings(View view) {
+        showScreen(new Ayarlar());
+    }
+
+    public void showSearch(View view) {
+        onSearchRequested();
     }
 
     public void showAbout(View view) {

@@ -5,30 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
+import app.model.Note;
+import app.quran.db.QuranDatabase;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    static MainActivity launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return (MainActivity) Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void launcherShowsTheHomeMenu() {
         MainActivity activity = launch();
         assertEquals("Hakkında", ((Button) activity.findViewById(R.id.menu_hakkinda)).getText().toString());
         assertTrue(MainActivity.dataDir.endsWith("/"));
+    }
+
+    @Test
+    public void firstStartInstallsTheQuranDatabase() {
+        MainActivity activity = launch();
+        assertEquals("103", activity.getSharedPreferences(activity.versionPrefName, 0).getString(activity.versionPrefName, ""));
+        QuranDatabase database = new QuranDatabase(activity);
+        database.openDatabase();
+        ArrayList rows = database.loadArabicAyahs(0, 1);
+        database.close();
+        assertEquals(8, rows.size());
+        assertEquals(999L, ((Note) rows.get(0)).stamp);
+        assertEquals(7L, ((Note) rows.get(7)).stamp);
     }
 
     @Test
