@@ -58,7 +58,9 @@ public final class SuraJumpClickListener implements View.OnClickListener {
                 // Empty or non-numeric ayah text reaches here as 0.
                 if (ayahNumber <= 0) {
                     Toast.makeText(suraJumpDialog.activity, suraJumpDialog.label + " " + suraJumpDialog.activity.getResources().getString(R.string.sifir), 0).show();
+                    suraJumpDialog.selectedAyah = null;
                 } else if (ayahNumber > suraJumpDialog.ayahCount) {
+                    suraJumpDialog.selectedAyah = null;
                     Toast.makeText(suraJumpDialog.activity, suraJumpDialog.label + " " + String.valueOf(suraJumpDialog.ayahCount) + " " + suraJumpDialog.activity.getResources().getString(R.string.buyuk), 0).show();
                 } else {
                     suraJumpDialog.selectedSura = ayahNumber > 0 && ayahNumber <= suraJumpDialog.ayahCount ? Integer.valueOf(ayahNumber) : null;
@@ -71,6 +73,7 @@ public final class SuraJumpClickListener implements View.OnClickListener {
             }
             default: {
                 suraJumpDialog.selectedSura = null;
+                suraJumpDialog.selectedAyah = null;
                 ((InputMethodManager)suraJumpDialog.suraField.getContext().getSystemService("input_method")).hideSoftInputFromWindow(suraJumpDialog.suraField.getWindowToken(), 0);
                 suraJumpDialog.cancel();
                 break;

@@ -884,7 +884,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                 AyahListFragment ayahListFragment = new AyahListFragment();
                 if (VerseListFragment.loading) {
                     VerseListFragment.pageIndex = Suredetay_tasarim2.returnToListFlag;
-                    VerseListFragment.headerProgress.setVisibility(View.VISIBLE);
+                    VerseListFragment.headerProgress.setVisibility(View.GONE);
                     VerseListFragment.listView.setAdapter(new VerseListAdapter(4, Suredetay_tasarim2.currentInstance, VerseListFragment.items));
                     VerseListFragment.listView.setVisibility(View.VISIBLE);
                     VerseListFragment.emptyText.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import app.menu.DataLoadTask;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
 
 /**
  * The launcher: sets up the app's settings and data folder, installs the bundled database on the
@@ -44,6 +45,10 @@ public class MainActivity extends AppCompatActivity {
     /** Shows a screen of the app in place of the home menu; back returns to the menu. */
     public void showScreen(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.icerik, fragment).addToBackStack(null).commit();
+    }
+
+    public void showDesign2(View view) {
+        showScreen(new KuranMealOku2());
     }
 
     public void showSettings(View view) {

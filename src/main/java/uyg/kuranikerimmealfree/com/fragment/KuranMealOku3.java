@@ -1,13 +1,20 @@
 package uyg.kuranikerimmealfree.com.fragment;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
-/**
- * Home of reader design 3: the sura and juz list, the favourite suras and the favourite ayahs.
- */
-public class KuranMealOku3 extends Fragment {
-    public String listType;
-    public Context context;
+import app.quran.list.QuranIndexFragment;
+import app.quran.list.SurahListFragment;
+import app.quran.list.VerseListFragment2;
+
+/** Home of reader design 3 (Suredetay_tasarim3). */
+public class KuranMealOku3 extends KuranMealOku {
+    @Override
+    protected Fragment list(int tab) {
+        return tab == 0 ? new QuranIndexFragment() : tab == 1 ? new SurahListFragment() : new VerseListFragment2();
+    }
+
+    @Override
+    protected int jumpKind() {
+        return 5;
+    }
 }
