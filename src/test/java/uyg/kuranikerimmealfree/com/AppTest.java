@@ -2,12 +2,17 @@ package uyg.kuranikerimmealfree.com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Window;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import uyg.kuranikerimmealfree.com.activty.MainActivity;
 
@@ -32,5 +37,50 @@ public abstract class AppTest {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a home screen of MainActivity through its menu button. */
+    public static MainActivity openHome(int button) {
+        MainActivity main = launch();
+        main.findViewById(button).performClick();
+        idle();
+        return main;
+    }
+
+    /** The list of the given fragment class on the open home screen. */
+    public static ListView list(MainActivity main, Class<?> fragment) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.icerik);
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (fragment.isInstance(child)) {
+                return child.getView().findViewById(R.id.list);
+            }
+        }
+        throw new AssertionError(fragment);
+    }
+
+    public static void tap(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
+
+    public static void longPress(ListView list, int row) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** Chooses a context menu item as the activity receives it. */
+    public static void select(Activity activity, int id) {
+        activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(id));
+        idle();
+    }
+
+    /** Starts the activity that from started last, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
     }
 }

@@ -12,6 +12,7 @@ import app.menu.DataLoadTask;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+import uyg.kuranikerimmealfree.com.fragment.KuranMealOku1;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
 
 /**
@@ -45,6 +46,10 @@ public class MainActivity extends AppCompatActivity {
     /** Shows a screen of the app in place of the home menu; back returns to the menu. */
     public void showScreen(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.icerik, fragment).addToBackStack(null).commit();
+    }
+
+    public void showDesign1(View view) {
+        showScreen(new KuranMealOku1());
     }
 
     public void showDesign2(View view) {

@@ -1,19 +1,50 @@
 package uyg.kuranikerimmealfree.com.activty;
 
+import android.app.Dialog;
 import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.f_2;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.mobilrek.ads.Banner;
 
 import java.util.ArrayList;
 
 import adloader.BannerAdLoader;
+import adrequest.AdRequest;
+import app.menu.CancelDialogHandler;
+import app.menu.ContextMenuHandler;
+import app.menu.DataLoadTask;
+import app.menu.InterstitialRunnable;
+import app.menu.ItemLongClickHandler;
+import app.menu.SuraPlaybackListener;
 import app.quran.db.BookmarkStore;
 import app.quran.db.FavoriteSuraStore;
+import app.quran.db.QuranDatabase;
+import jumpto.SuraJumpDialog;
+import settings.AppSettings;
+import util.AppUtils;
+import uyg.kuranikerimmealfree.com.R;
+import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
  * Reader design 1: one list per sura whose rows hold, as the settings say, the Arabic verse, the
@@ -61,24 +92,279 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
     public String detaytext = "";
     public boolean destroyed;
     public BannerAdLoader nativeAd;
+    /** Armed when the Mobilrek banner goes first: its failure loads the Facebook banner. */
     public boolean usingFbBanner;
+    /** Armed when the Mobilrek ad loader goes first: its failure loads the Facebook interstitial. */
     public boolean usingMobilrekInterstitial;
+    public LinearLayout adContainer;
+    public AdView bannerAdView;
+    public MediaPlayer player;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void loadFbBanner(boolean fallback) {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sure_layout);
+        instance = this;
+        translationMode = Ayarlar.getMealLanguage(this);
+        themeId = Integer.parseInt(Ayarlar.getBackgroundColor(this));
+        textColor = getResources().getColor(themeId == 3 || themeId == 6 ? R.color.page_background1 : R.color.page_background3);
+        typeface = Ayarlar.loadArabicFont(this, Ayarlar.getArabicFont(this));
+        textScale = 1.1f * Ayarlar.getArabicTextSize(this);
+        fontSize = Ayarlar.getTextSize(this);
+        showTransliteration = Ayarlar.isVerseTextEnabled(this);
+        sureFavorites = new FavoriteSuraStore(this);
+        verseFavorites = new BookmarkStore(this);
+        headerProgress = findViewById(R.id.header_prog);
+        suraList = findViewById(R.id.list);
+        emptyText = findViewById(R.id.txt_empty);
+        verseCountText = findViewById(R.id.txt_ayetsayisi);
+        partText = findViewById(R.id.txt_cuz);
+        pageText = findViewById(R.id.txt_sayfa);
+        detailLayout = findViewById(R.id.sure_detay_bilgi);
+        suraList.setOnCreateContextMenuListener(new ContextMenuHandler(0, this));
+        suraList.setOnItemLongClickListener(new ItemLongClickHandler(2, this));
+        loadAds();
+        loadSure((int) sureNo);
     }
 
-    public void loadFbInterstitial(boolean fallback) {
+    /** The banner and, every few openings, a full-screen ad, as the ad switches choose. */
+    private void loadAds() {
+        adContainer = findViewById(R.id.reklam);
+        String key = "reklam_" + getClass().getSimpleName();
+        if (!MainActivity.appSettings.isAdsEnabled()) {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+            return;
+        }
+        AppUtils.incrementCount(key);
+        long banner = f_2.h(MainActivity.appSettings, key, 2L);
+        if (AppSettings.flagQ.equals("0")) banner = 1L;
+        if (AppSettings.flagS.equals("0")) banner = 0L;
+        if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0")) banner = 2L;
+        usingFbBanner = banner == 0L;
+        if (banner == 0L) {
+            Banner view = new Banner(this);
+            view.setBannerAdListener(new SuraPlaybackListener(this, false));
+            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+            adContainer.addView(view);
+        } else if (banner == 1L) {
+            loadFbBanner(false);
+        } else {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+        }
+        long interstitial = f_2.h(MainActivity.appSettings, key, 2L);
+        if (AppSettings.flagR.equals("0")) interstitial = 1L;
+        if (AppSettings.flagT.equals("0")) interstitial = 0L;
+        if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0")) interstitial = 2L;
+        if (interstitial == 0L && AppUtils.getCount(key) % 3 == 0) {
+            usingMobilrekInterstitial = true;
+            nativeAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
+                    new SuraPlaybackListener(this, false));
+        } else if (interstitial == 1L && f_2.h(MainActivity.appSettings, key, 5L) == 0L) {
+            loadFbInterstitial(false);
+        }
     }
 
+    /** z is true when this banner is the fallback of the Mobilrek one. */
+    public void loadFbBanner(boolean z) {
+        bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().build());
+    }
+
+    /** z is true when this interstitial is the fallback of the Mobilrek ad loader. */
+    public void loadFbInterstitial(boolean z) {
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError error) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (!destroyed) {
+                    handler.post(new InterstitialRunnable(Suredetay_tasarim1.this, 0));
+                }
+            }
+        }).build());
+    }
+
+    /** Shows how far the recitation has played, every second while it plays. */
     public void updateProgress() {
+        if (player == null || !isPlaying) {
+            getSupportActionBar().setSubtitle(null);
+            return;
+        }
+        int seconds = player.getCurrentPosition() / 1000;
+        getSupportActionBar().setSubtitle(String.format("%d:%02d", seconds / 60, seconds % 60));
+        handler.postDelayed(new InterstitialRunnable(this, 1), 1000);
     }
 
+    /** Runs on the loader's thread: the Arabic rows, or none. */
     public void loadVerseList(boolean load) {
+        verseList = load ? query(true) : new ArrayList();
     }
 
+    /** Runs on the loader's thread: the Latin rows, or none. */
     public void loadMeaningList(boolean load) {
+        meaningList = load ? query(false) : new ArrayList();
     }
 
+    private ArrayList query(boolean arabic) {
+        QuranDatabase database = new QuranDatabase(this);
+        database.openDatabase();
+        ArrayList rows = arabic ? database.loadArabicAyahs(sourceType, sureNo) : database.loadLatinAyahs(sourceType, sureNo);
+        database.close();
+        return rows;
+    }
+
+    /** Shows sura (sureNo, from sourceType, at lastSureId). */
     public void loadSure(int sura) {
+        stopPlayback();
+        setTitle(getResources().getStringArray(R.array.sura_names)[sura - 1]);
+        headerProgress.setVisibility(View.VISIBLE);
+        new DataLoadTask(this).execute();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, R.string.arapca).setCheckable(true).setChecked(arabicFirst);
+        menu.add(0, 2, 1, R.string.latince).setCheckable(true).setChecked(latinFirst);
+        return true;
+    }
+
+    /** The Arabic and Latin lines are shown or hidden from the options menu. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 1) {
+            arabicFirst = !arabicFirst;
+        } else if (item.getItemId() == 2) {
+            latinFirst = !latinFirst;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        item.setChecked(!item.isChecked());
+        lastSureId = suraList.getFirstVisiblePosition();
+        loadSure((int) sureNo);
+        return true;
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id == 1) {
+            SuraJumpDialog dialog = new SuraJumpDialog(this);
+            dialog.activity = this;
+            dialog.searchMode = Byte.parseByte(Ayarlar.getVerseOrder(this));
+            dialog.suraNumber = needsReload ? sureNo : 0;
+            dialog.setOnCancelListener(new CancelDialogHandler(0, this));
+            return dialog;
+        }
+        return new AlertDialog.Builder(this, R.style.MyDialogTheme1).setTitle(R.string.yardim)
+                .setMessage(R.string.yardim_mesaj).setPositiveButton(R.string.alert_ok, null).create();
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 600:
+                AppUtils.shareText(this, detaytext + "\n\nSample Apps  contact@apps.example", "Kur'an-ı Kerim Meâl Ayet Paylaşım");
+                return true;
+            case 601:
+                getSharedPreferences(packageName, 0).edit().putLong("sureno", sureNo).putInt("s_" + sureNo, (int) ayetNo).commit();
+                Toast.makeText(this, ayetNo + " nolu ayet kaldığım ayet olarak işaretlendi...", Toast.LENGTH_LONG).show();
+                return true;
+            case 602:
+                sureFavorites.openDb();
+                if (sureFavorites.isFavoriteSure(sureNo)) {
+                    sureFavorites.deleteFavorites(1, sureNo);
+                } else {
+                    sureFavorites.addFavorite(sureNo);
+                }
+                sureFavorites.closeDb();
+                return true;
+            case 1602:
+                verseFavorites.open();
+                if (isFavoriteVerse) {
+                    verseFavorites.removeFavorite((int) ayetNo, 1, sureNo);
+                } else {
+                    verseFavorites.addFavorite((int) ayetNo, sureNo);
+                }
+                verseFavorites.close();
+                return true;
+            case 603:
+                showDialog(2);
+                return true;
+            case 605:
+            case 614:
+                // "Ayete Git" starts at the current sura, "Sûre'ye Git" at an empty field.
+                needsReload = item.getItemId() == 614;
+                removeDialog(1);
+                showDialog(1);
+                return true;
+            case 608:
+                playSura();
+                return true;
+            case 609:
+                if (player != null && player.isPlaying()) {
+                    player.pause();
+                    isPlaying = false;
+                }
+                return true;
+            case 610:
+                stopPlayback();
+                return true;
+            case 611:
+                finish();
+                return true;
+            case 612:
+            case 613:
+                Search_Sure_Ici.sortMode = "1";
+                Search_Sure_Ici.surahId = item.getItemId() == 612 ? 0 : sureNo;
+                onSearchRequested();
+                return true;
+            default:
+                return item.getItemId() == 607 || super.onContextItemSelected(item);
+        }
+    }
+
+    public void playSura() {
+        if (player == null) {
+            player = new MediaPlayer();
+            try {
+                player.setDataSource(this, Uri.parse(Gnl_DosyaIndirme.recitationSource(this, sureNo)));
+                player.setOnPreparedListener(prepared -> {
+                    prepared.start();
+                    isPlaying = true;
+                    updateProgress();
+                });
+                player.prepareAsync();
+            } catch (Exception e) {
+                stopPlayback();
+                Toast.makeText(this, R.string.ses_yok, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            player.start();
+            isPlaying = true;
+            updateProgress();
+        }
+    }
+
+    public void stopPlayback() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        isPlaying = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        stopPlayback();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

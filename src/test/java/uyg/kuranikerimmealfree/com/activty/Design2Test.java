@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.Window;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import adapter.EntryAdapter;
@@ -26,7 +25,6 @@ import app.model.Link;
 import jumpto.SuraJumpDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,48 +33,16 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
-import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
 
 @RunWith(RobolectricTestRunner.class)
 public class Design2Test extends AppTest {
 
     private static MainActivity openHome() {
-        MainActivity main = launch();
-        main.findViewById(R.id.menu_tasarim2).performClick();
-        idle();
-        return main;
-    }
-
-    private static ListView list(Activity activity, Class<?> fragment) {
-        KuranMealOku2 home = (KuranMealOku2) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.icerik);
-        for (androidx.fragment.app.Fragment child : home.getChildFragmentManager().getFragments()) {
-            if (fragment.isInstance(child)) {
-                return child.getView().findViewById(R.id.list);
-            }
-        }
-        throw new AssertionError(fragment);
-    }
-
-    private static void tap(ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        idle();
-    }
-
-    private static void longPress(ListView list, int row) {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(row, null, list), row, row);
-    }
-
-    private static void select(Activity activity, int id) {
-        activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(id));
-        idle();
+        return openHome(R.id.menu_tasarim2);
     }
 
     private static Suredetay_tasarim2 openReader(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(Suredetay_tasarim2.class.getName(), intent.getComponent().getClassName());
-        Suredetay_tasarim2 reader = Robolectric.buildActivity(Suredetay_tasarim2.class, intent).setup().get();
-        idle();
-        return reader;
+        return next(from, Suredetay_tasarim2.class);
     }
 
     @Test
