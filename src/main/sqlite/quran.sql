@@ -1,4 +1,5 @@
--- The Quran text that ships with the app: Arabic, Latin transliteration and the Diyanet meal.
+-- The Quran text that ships with the app: Arabic, Latin transliteration and the Diyanet meal
+-- of suras 1, 112-114, the first ayahs of sura 2 and the verse of prostration 96:19.
 -- The build makes the SQLite file from this and encrypts it into the asset that
 -- QuranDatabase.copyDatabaseFromAssets installs on the first run.
 CREATE TABLE arapca (sura INTEGER, ayah INTEGER, text TEXT);
@@ -18,6 +19,7 @@ INSERT INTO arapca VALUES
 (2, 3, 'الَّذِينَ يُؤْمِنُونَ بِالْغَيْبِ وَيُقِيمُونَ الصَّلَاةَ وَمِمَّا رَزَقْنَاهُمْ يُنْفِقُونَ'),
 (2, 4, 'وَالَّذِينَ يُؤْمِنُونَ بِمَا أُنْزِلَ إِلَيْكَ وَمَا أُنْزِلَ مِنْ قَبْلِكَ وَبِالْآخِرَةِ هُمْ يُوقِنُونَ'),
 (2, 5, 'أُولَٰئِكَ عَلَىٰ هُدًى مِنْ رَبِّهِمْ ۖ وَأُولَٰئِكَ هُمُ الْمُفْلِحُونَ'),
+(96, 19, 'كَلَّا لَا تُطِعْهُ وَاسْجُدْ وَاقْتَرِبْ ۩'),
 (112, 1, 'قُلْ هُوَ اللَّهُ أَحَدٌ'),
 (112, 2, 'اللَّهُ الصَّمَدُ'),
 (112, 3, 'لَمْ يَلِدْ وَلَمْ يُولَدْ'),
@@ -47,6 +49,7 @@ INSERT INTO latince VALUES
 (2, 3, 'Ellezîne yü''minûne bilğaybi ve yükîmûnessalâte ve mimmâ razaknâhüm yünfikûn.'),
 (2, 4, 'Vellezîne yü''minûne bimâ ünzile ileyke ve mâ ünzile min kablik, ve bil''âhirati hüm yûkınûn.'),
 (2, 5, 'Ülâike alâ hüden min rabbihim ve ülâike hümülmüflihûn.'),
+(96, 19, 'Kellâ, lâ tuti''hu vescüd vakterib.'),
 (112, 1, 'Kul hüvallâhü ehad.'),
 (112, 2, 'Allâhüssamed.'),
 (112, 3, 'Lem yelid ve lem yûled.'),
@@ -76,6 +79,7 @@ INSERT INTO meal_diyanet VALUES
 (2, 3, 'Onlar gayba inanırlar, namazı dosdoğru kılarlar, kendilerine rızık olarak verdiğimizden de Allah yolunda harcarlar.'),
 (2, 4, 'Yine onlar, sana indirilene ve senden önce indirilenlere iman ederler. Ahirete de kesin olarak inanırlar.'),
 (2, 5, 'İşte onlar Rablerinden gelen bir hidayet üzeredirler ve kurtuluşa erenler de ancak onlardır.'),
+(96, 19, 'Hayır! Ona boyun eğme. Secde et ve (Allah''a) yaklaş.'),
 (112, 1, 'De ki: O, Allah''tır, bir tektir.'),
 (112, 2, 'Allah Samed''dir. (Her şey O''na muhtaçtır; O, hiçbir şeye muhtaç değildir.)'),
 (112, 3, 'Ondan çocuk olmamıştır. Kendisi de doğmamıştır.'),

@@ -36,13 +36,13 @@ public final class JumpButtonListener implements View.OnClickListener {
                 // Empty or non-numeric text reaches here as 0, so it is rejected along with 0 and
                 // negative numbers.
                 if (number <= 0) {
-                    Toast.makeText(jumpToPageDialog.sura, jumpToPageDialog.label + " s\ufffdf\ufffdr olamaz!", 0).show();
+                    Toast.makeText(jumpToPageDialog.sura, jumpToPageDialog.label + " sıfır olamaz!", 0).show();
                     break;
                 }
                 // limit starts at 0. If it is not set before the click, every number is rejected
                 // here.
                 if (number > jumpToPageDialog.limit) {
-                    Toast.makeText(jumpToPageDialog.sura, jumpToPageDialog.label + " " + String.valueOf(jumpToPageDialog.limit) + " numaras\ufffdndan b\ufffdy\ufffdk olamaz!", 0).show();
+                    Toast.makeText(jumpToPageDialog.sura, jumpToPageDialog.label + " " + String.valueOf(jumpToPageDialog.limit) + " numarasından büyük olamaz!", 0).show();
                     break;
                 }
                 // Only a number from 1 to limit reaches this line.

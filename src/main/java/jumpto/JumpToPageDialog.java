@@ -52,8 +52,8 @@ public final class JumpToPageDialog extends Dialog {
                 arrayList.add(String.valueOf(i2 + 1));
             }
         } else {
-            this.setTitle("C\ufffdz'e Git");
-            this.label = "C\ufffdz No";
+            this.setTitle("Cüz'e Git");
+            this.label = "Cüz No";
             arrayList = new ArrayList();
             for (int i3 = 0; i3 < 30; ++i3) {
                 arrayList.add(String.valueOf(i3 + 1));
@@ -65,7 +65,7 @@ public final class JumpToPageDialog extends Dialog {
         if (this.mode == 1) {
             autoCompleteTextView.setHint("Sayfa No");
         } else {
-            autoCompleteTextView.setHint("C\ufffdz No");
+            autoCompleteTextView.setHint("Cüz No");
         }
         // The adapter is built on sura, so sura must not be null when onCreate runs.
         autoCompleteTextView.setAdapter(new ArrayAdapter<>(this.sura, android.R.layout.simple_list_item_1, arrayList));

@@ -14,6 +14,7 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku1;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
+import uyg.kuranikerimmealfree.com.fragment.KuranMealOku3;
 
 /**
  * The launcher: sets up the app's settings and data folder, installs the bundled database on the
@@ -54,6 +55,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void showDesign2(View view) {
         showScreen(new KuranMealOku2());
+    }
+
+    public void showDesign3(View view) {
+        showScreen(new KuranMealOku3());
     }
 
     public void showSettings(View view) {
