@@ -251,7 +251,6 @@ public class SearchActivity extends AppCompatActivity {
                 .getDrawable(R.drawable.ustzemin));
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        handleIntent(getIntent());
 
         rlt_Ana = (RelativeLayout) findViewById(R.id.rlt_ana);
         rlt_sure_detay = (RelativeLayout) findViewById(R.id.sure_detay_bilgi);
@@ -305,6 +304,9 @@ public class SearchActivity extends AppCompatActivity {
          listView.setOnItemClickListener(new y2_2(3, this));
 
          listView.setOnItemLongClickListener(new ItemLongClickHandler(0,this));
+
+        // The search starts once the meal setting above is read, so it searches that text.
+        handleIntent(getIntent());
 
     }
 

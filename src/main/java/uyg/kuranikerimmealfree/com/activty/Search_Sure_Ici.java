@@ -208,7 +208,6 @@ public class Search_Sure_Ici extends AppCompatActivity {
 
 
 
-        handleIntent(getIntent());
 
         rlt_Ana = (RelativeLayout) findViewById(R.id.rlt_ana);
         rlt_sure_detay = (RelativeLayout) findViewById(R.id.sure_detay_bilgi);
@@ -265,9 +264,8 @@ public class Search_Sure_Ici extends AppCompatActivity {
 
         listView.setOnItemClickListener(new y2_2(4, this));
 
-        // Runs whatever the intent action is. With a non-blank search query, handleIntent above
-        // has already started a load of the same kind.
-        new DataLoadTask(Search_Sure_Ici.this, 3).execute();
+        // The search starts once the meal setting above is read, so it searches that text.
+        handleIntent(getIntent());
 
     }
 
