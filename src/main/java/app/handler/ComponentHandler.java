@@ -2,37 +2,23 @@ package app.handler;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaCodec;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.r_2;
 import android.util.Log;
-
-import androidx.preference.PreferenceScreen;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import broadcast.LocalBroadcaster;
-import broadcast.ReceiverRecord;
-import codec.BufferEnqueuer;
-import codec.MessageParams;
 import download.NotificationDetails;
 import errors.ErrorMessages;
-import prefs.PreferenceListAdapter;
-import prefs.PreferenceListFragment;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.Gnl_DosyaIndirme;
 import uyg.kuranikerimmealfree.com.srv.DataService;
@@ -40,9 +26,8 @@ import uyg.kuranikerimmealfree.com.srv.DefaultDownloadReceiver;
 
 /**
  * Each kind expects its own type of target, and every branch casts target to that type without a
- * check, so a mismatched pair fails with a ClassCastException on the first message. Kind 0 holds a
- * WeakReference to a DialogInterface, and kind 5 (and any kind above 4) goes to the download
- * receiver branch.
+ * check, so a mismatched pair fails with a ClassCastException on the first message. Kind 4 runs
+ * DataService's downloads, and kind 5 (and any other kind) goes to the download receiver branch.
  */
 public final class ComponentHandler extends Handler {
     public final int kind;
@@ -61,140 +46,6 @@ public final class ComponentHandler extends Handler {
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
         switch (this.kind) {
-            case 0: {
-                int what = msg.what;
-                // -1, -2 and -3 are the DialogInterface button constants (positive, negative,
-                // neutral), so msg.obj is a click listener. A what of 1 carries the dialog to
-                // dismiss in msg.obj, and any other value is ignored.
-                if (what != -3 && what != -2 && what != -1) {
-                    if (what == 1) {
-                        ((DialogInterface) msg.obj).dismiss();
-                        break;
-                    }
-                } else {
-                    DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) msg.obj;
-                    // The dialog is reached through a weak reference, so get() returns null once
-                    // the dialog has been collected, and the listener then receives a null dialog.
-                    onClickListener.onClick((DialogInterface) ((WeakReference) this.target).get(), msg.what);
-                }
-                break;
-            }
-            case 1:
-                if (msg.what == 1) {
-                    LocalBroadcaster broadcaster = (LocalBroadcaster) this.target;
-                    // The loop repeats until the pending list is empty. Broadcasts that receivers
-                    // queue while this pass is delivering are therefore delivered by the same
-                    // message. A what of 1 always leaves through the return inside the lock.
-                    while (true) {
-                        int size;
-                        r_2[] records;
-                        // Only the hand-over of pending broadcasts is done under the lock
-                        synchronized (broadcaster.receivers) {
-                            size = broadcaster.pendingBroadcasts.size();
-                            if (size <= 0) {
-                                return;
-                            }
-                            records = new r_2[size];
-                            broadcaster.pendingBroadcasts.toArray(records);
-                            broadcaster.pendingBroadcasts.clear();
-                        }
-                        // Delivery runs outside the lock on the copied array, so the pending list
-                        // can keep filling while receivers run.
-                        for (int i = 0; i < size; i++) {
-                            r_2 record = records[i];
-                            int receiverCount = ((ArrayList) record.k).size();
-                            for (int j = 0; j < receiverCount; j++) {
-                                ReceiverRecord receiverRecord = (ReceiverRecord) ((ArrayList) record.k).get(j);
-                                // Records flagged dead after the broadcast was queued are skipped
-                                // rather than removed.
-                                if (!receiverRecord.dead) {
-                                    receiverRecord.receiver.onReceive(broadcaster.appContext, (Intent) record.j);
-                                }
-                            }
-                        }
-                    }
-                }
-                // Only messages other than what 1 reach this call.
-                super.handleMessage(msg);
-                break;
-            case 2:
-                if (msg.what == 1) {
-                    PreferenceListFragment fragment = (PreferenceListFragment) this.target;
-                    PreferenceScreen preferenceScreen = fragment.preferenceManager.preferenceScreen;
-                    // Without a preference screen the message does nothing.
-                    if (preferenceScreen != null) {
-                        fragment.listView.setAdapter(new PreferenceListAdapter(preferenceScreen));
-                        preferenceScreen.j();
-                        break;
-                    }
-                }
-                break;
-            case 3: {
-                BufferEnqueuer enqueuer = (BufferEnqueuer) this.target;
-                MessageParams params = null;
-                // what 0 queues a plain input buffer, 1 queues a secure one with its CryptoInfo,
-                // and 2 opens the condition variable to release a waiting thread. Any other value
-                // is recorded as an error rather than thrown.
-                switch (msg.what) {
-                    case 0: {
-                        params = (MessageParams) msg.obj;
-                        int index = params.index;
-                        int offset = params.offset;
-                        int size = params.size;
-                        long presentationTimeUs = params.presentationTimeUs;
-                        int flags = params.flags;
-                        try {
-                            enqueuer.codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
-                        } catch (RuntimeException e) {
-                            // A codec failure is stored, not thrown on this looper thread.
-                            // compareAndSet succeeds only while the slot is empty, and the loop
-                            // stops as soon as an error is already stored, so the first error is
-                            // the one kept.
-                            AtomicReference<RuntimeException> atomicReference = enqueuer.pendingRuntimeException;
-                            do {
-                            } while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null);
-                        }
-                        break;
-                    }
-                    case 1: {
-                        params = (MessageParams) msg.obj;
-                        int index = params.index;
-                        int offset = params.offset;
-                        MediaCodec.CryptoInfo cryptoInfo = params.cryptoInfo;
-                        long presentationTimeUs = params.presentationTimeUs;
-                        int flags = params.flags;
-                        try {
-                            // Secure queueing is serialised on a lock shared by all enqueuers,
-                            // while plain queueing above takes no lock.
-                            synchronized (BufferEnqueuer.CODEC_LOCK) {
-                                enqueuer.codec.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
-                            }
-                        } catch (RuntimeException e) {
-                            AtomicReference<RuntimeException> atomicReference = enqueuer.pendingRuntimeException;
-                            do {
-                            } while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null);
-                        }
-                        break;
-                    }
-                    case 2:
-                        enqueuer.conditionVariable.open();
-                        break;
-                    default: {
-                        IllegalStateException illegalStateException = new IllegalStateException(String.valueOf(msg.what));
-                        AtomicReference<RuntimeException> atomicReference = enqueuer.pendingRuntimeException;
-                        do {
-                        } while (!atomicReference.compareAndSet(null, illegalStateException) && atomicReference.get() == null);
-                        break;
-                    }
-                }
-                // Only what 0 and 1 take a params object, and it goes back to the pool only after
-                // its fields have been read into locals.
-                if (params != null) {
-                    BufferEnqueuer.recycleMessageParams(params);
-                    break;
-                }
-                break;
-            }
             case 4:
                 // Every path ends in stopSelf(msg.arg1), including a null intent, another action
                 // or a null destination. The one exception is the repeat-error path, which calls
@@ -373,6 +224,11 @@ public final class ComponentHandler extends Handler {
                                                         }
                                                         bufferedOutputStream.flush();
                                                         bufferedOutputStream.close();
+                                                        // Without a Content-Length the size is known only once
+                                                        // the whole body has been read.
+                                                        if (contentLength < 0L) {
+                                                            totalSize = downloaded;
+                                                        }
                                                     } else if (responseCode != 206 && responseCode != 416) {
                                                         Log.d("QuranDownloadService", "got unexpected response code: " + responseCode);
                                                         dataService.notifyError(3, false, details);
@@ -588,14 +444,5 @@ public final class ComponentHandler extends Handler {
     public ComponentHandler(DefaultDownloadReceiver receiver) {
         this.kind = 5;
         this.target = receiver;
-    }
-
-    /**
-     * The dialog is held weakly so that pending messages do not keep it alive. This constructor
-     * also binds to the calling thread's Looper.
-     */
-    public ComponentHandler(DialogInterface dialogInterface) {
-        this.kind = 0;
-        this.target = new WeakReference<>(dialogInterface);
     }
 }

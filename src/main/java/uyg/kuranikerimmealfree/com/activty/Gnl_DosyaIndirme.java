@@ -1,19 +1,33 @@
 package uyg.kuranikerimmealfree.com.activty;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.List;
 
+import app.loader.DataLoadTask;
+import menu.MenuEntry;
 import util.AppUtils;
+import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+import uyg.kuranikerimmealfree.com.srv.DataService;
+import uyg.kuranikerimmealfree.com.srv.DefaultDownloadReceiver;
 
 /**
  * The download list: translations, recitations, meal audio or hatim videos, as downloadType says.
+ * A tap has DataService download the file to where the app reads it; a progress dialog follows.
  */
 public class Gnl_DosyaIndirme extends AppCompatActivity {
     /** 0 translation databases, 1 sura recitations, 2 meal audio, 3 videos. */
@@ -27,6 +41,52 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
     public List items;
     public TextView messageText;
     public ListView fileListView;
+    public DefaultDownloadReceiver receiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.translation_manager);
+        findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+        messageText = findViewById(R.id.message_area);
+        fileListView = findViewById(R.id.translation_list);
+        fileListView.setOnItemClickListener((parent, view, position, id) -> download((MenuEntry) items.get(position)));
+        receiver = new DefaultDownloadReceiver(this, this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(DataService.ACTION_PROGRESS));
+        new DataLoadTask(this).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    /** The folder a file of this list is downloaded to, where the screens that use it look. */
+    public static String destination() {
+        switch (downloadType) {
+            case 0:
+                return MainActivity.dataDir + "database/";
+            case 1:
+                return recitationFile(reciterId, 0).getParent() + "/";
+            case 2:
+                return MainActivity.dataDir + "meal/" + (listType == 0 ? reciterId : "cuz") + "/";
+            default:
+                return MainActivity.dataDir + "cuz/";
+        }
+    }
+
+    public void download(MenuEntry entry) {
+        if (entry.url.length() == 0) {
+            Toast.makeText(this, R.string.adres_yok, Toast.LENGTH_LONG).show();
+            return;
+        }
+        downloadTitle = entry.title;
+        startService(new Intent(this, DataService.class).setAction(DataService.ACTION_DOWNLOAD)
+                .putExtra("url", entry.url).putExtra("outputFileName", entry.fileName)
+                .putExtra("notificationName", entry.title).putExtra("downloadKey", entry.fileName)
+                .putExtra("downloadType", downloadType).putExtra("destination", destination()));
+    }
 
     /** Where a reciter's recitation of a sura is kept once downloaded. */
     public static File recitationFile(String reciterId, long sura) {
@@ -48,9 +108,26 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
         return addresses[Integer.parseInt(reciter) - 1] + sura + ".mp3";
     }
 
+    /** Lists the files; one already downloaded says so. */
     public void showList() {
+        fileListView.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, items) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, view, parent);
+                MenuEntry entry = (MenuEntry) items.get(position);
+                boolean downloaded = new File(destination(), entry.fileName).exists();
+                row.setText(downloaded ? entry.title + " (" + getString(R.string.indirildi) + ")" : entry.title);
+                return row;
+            }
+        });
     }
 
+    /** A downloaded translation joins the meal list of the settings. */
     public void onDownloadSuccess() {
+        if (downloadType == 0) {
+            Ayarlar.refreshPending = true;
+        }
+        showList();
+        Toast.makeText(this, R.string.download_successful, Toast.LENGTH_LONG).show();
     }
 }
