@@ -775,8 +775,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                 }
                 break;
             case 6:
-                // Appends "0" to "29" without clearing items first. A second run on the same menu
-                // leaves 60 entries.
+                // Appends "0" to "29"; HatimMenu clears items before each run.
                 for (i = 0; i < 30; ++i) {
                     ((HatimMenu) this.target).items.add(String.valueOf(i));
                 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public abstract class AppTest {
         throw new AssertionError(fragment);
     }
 
-    public static void tap(ListView list, int row) {
+    public static void tap(AbsListView list, int row) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         idle();
     }

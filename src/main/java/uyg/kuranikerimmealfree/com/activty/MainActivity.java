@@ -12,6 +12,7 @@ import app.menu.DataLoadTask;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku1;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku3;
@@ -59,6 +60,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void showDesign3(View view) {
         showScreen(new KuranMealOku3());
+    }
+
+    public void showHatim(View view) {
+        showScreen(new HatimMenu());
     }
 
     public void showSettings(View view) {

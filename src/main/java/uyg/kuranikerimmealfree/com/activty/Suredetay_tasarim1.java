@@ -1,5 +1,6 @@
 package uyg.kuranikerimmealfree.com.activty;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -128,39 +129,52 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         loadSure((int) sureNo);
     }
 
-    /** The banner and, every few openings, a full-screen ad, as the ad switches choose. */
-    private void loadAds() {
-        adContainer = findViewById(R.id.reklam);
-        String key = "reklam_" + getClass().getSimpleName();
-        if (!MainActivity.appSettings.isAdsEnabled()) {
-            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
-            return;
-        }
+    /**
+     * Which ads this opening of the screen shows, as the ad switches choose: the banner (0
+     * Mobilrek, 1 Facebook, 2 none) and the full-screen ad (0 the Mobilrek loader on every third
+     * opening, 1 a Facebook interstitial on every fifth, -1 none this time).
+     */
+    public static long[] adChoice(Activity screen) {
+        String key = "reklam_" + screen.getClass().getSimpleName();
         AppUtils.incrementCount(key);
         long banner = f_2.h(MainActivity.appSettings, key, 2L);
         if (AppSettings.flagQ.equals("0")) banner = 1L;
         if (AppSettings.flagS.equals("0")) banner = 0L;
         if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0")) banner = 2L;
-        usingFbBanner = banner == 0L;
-        if (banner == 0L) {
-            Banner view = new Banner(this);
-            view.setBannerAdListener(new SuraPlaybackListener(this, false));
-            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
-            adContainer.addView(view);
-        } else if (banner == 1L) {
-            loadFbBanner(false);
-        } else {
-            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
-        }
         long interstitial = f_2.h(MainActivity.appSettings, key, 2L);
         if (AppSettings.flagR.equals("0")) interstitial = 1L;
         if (AppSettings.flagT.equals("0")) interstitial = 0L;
         if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0")) interstitial = 2L;
-        if (interstitial == 0L && AppUtils.getCount(key) % 3 == 0) {
-            usingMobilrekInterstitial = true;
+        if (interstitial == 0L && AppUtils.getCount(key) % 3 != 0
+                || interstitial == 1L && f_2.h(MainActivity.appSettings, key, 5L) != 0L || interstitial == 2L) {
+            interstitial = -1L;
+        }
+        return new long[] {banner, interstitial};
+    }
+
+    private void loadAds() {
+        adContainer = findViewById(R.id.reklam);
+        if (!MainActivity.appSettings.isAdsEnabled()) {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+            return;
+        }
+        long[] choice = adChoice(this);
+        usingFbBanner = choice[0] == 0L;
+        if (choice[0] == 0L) {
+            Banner view = new Banner(this);
+            view.setBannerAdListener(new SuraPlaybackListener(this, false));
+            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+            adContainer.addView(view);
+        } else if (choice[0] == 1L) {
+            loadFbBanner(false);
+        } else {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+        }
+        usingMobilrekInterstitial = choice[1] == 0L;
+        if (choice[1] == 0L) {
             nativeAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
                     new SuraPlaybackListener(this, false));
-        } else if (interstitial == 1L && f_2.h(MainActivity.appSettings, key, 5L) == 0L) {
+        } else if (choice[1] == 1L) {
             loadFbInterstitial(false);
         }
     }

@@ -1,27 +1,136 @@
 package uyg.kuranikerimmealfree.com.activty;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.mobilrek.ads.Banner;
+
+import java.util.ArrayList;
+
 import adloader.BannerAdLoader;
+import adrequest.AdRequest;
+import app.menu.TilavetLongClickListener;
+import app.menu.TilavetSecdesiListener;
+import app.model.Note;
+import app.quran.db.QuranDatabase;
+import util.AppUtils;
+import uyg.kuranikerimmealfree.com.R;
 
 /**
- * The fourteen verses of prostration, with their text.
+ * The fourteen verses of prostration, the same ones the readers mark, with their Arabic text and
+ * meal. A long press shares a verse.
  */
 public class TilavetSecdesi extends AppCompatActivity {
+    public static final int[][] VERSES = {{7, 206}, {13, 15}, {16, 49}, {17, 107}, {19, 58}, {22, 18},
+            {25, 60}, {27, 25}, {32, 15}, {38, 24}, {41, 37}, {53, 62}, {84, 21}, {96, 19}};
     public static LinearLayout adContainer;
     public boolean destroyed;
     public BannerAdLoader fallbackAd;
+    /** Armed when the Mobilrek banner goes first: its failure loads the Facebook banner. */
     public boolean facebookBannerUsed;
+    /** Armed when the Mobilrek ad loader goes first: its failure loads the Facebook interstitial. */
     public boolean facebookInterstitialUsed;
+    public final ArrayList<String> texts = new ArrayList<>();
+    /** The long-pressed verse. */
+    public int selected;
+    public AdView bannerAdView;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sure_layout);
+        setTitle(R.string.tilavet_secdesi);
+        findViewById(R.id.header_prog).setVisibility(View.GONE);
+        adContainer = findViewById(R.id.reklam);
+        QuranDatabase database = new QuranDatabase(this);
+        database.openDatabase();
+        String[] names = getResources().getStringArray(R.array.sura_names);
+        for (int[] verse : VERSES) {
+            ArrayList arabic = database.loadArabicAyahs(verse[1], verse[0]);
+            texts.add("Sûre:" + verse[0] + ". Sûre (" + names[verse[0] - 1] + "), " + verse[1] + ". Ayet\n\n"
+                    + (arabic.isEmpty() ? "" : ((Note) arabic.get(0)).author + "\n\n") + database.getMealText(verse[0], verse[1]));
+        }
+        database.close();
+        final TilavetLongClickListener longClick = new TilavetLongClickListener(this);
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, texts) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, view, parent);
+                row.setOnLongClickListener(v -> {
+                    selected = position;
+                    return longClick.onLongClick(v);
+                });
+                return row;
+            }
+        });
+        loadAds();
+    }
+
+    private void loadAds() {
+        if (!MainActivity.appSettings.isAdsEnabled()) {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+            return;
+        }
+        long[] choice = Suredetay_tasarim1.adChoice(this);
+        facebookBannerUsed = choice[0] == 0L;
+        if (choice[0] == 0L) {
+            Banner view = new Banner(this);
+            view.setBannerAdListener(new TilavetSecdesiListener(this, false));
+            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+            adContainer.addView(view);
+        } else if (choice[0] == 1L) {
+            loadFacebookBanner(false);
+        } else {
+            findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
+        }
+        facebookInterstitialUsed = choice[1] == 0L;
+        if (choice[1] == 0L) {
+            fallbackAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
+                    new TilavetSecdesiListener(this, false));
+        } else if (choice[1] == 1L) {
+            loadFacebookInterstitial(false);
+        }
+    }
 
     public void shareText() {
+        AppUtils.shareText(this, texts.get(selected) + "\n\nSample Apps  contact@apps.example", "Kur'an-ı Kerim Meâl Ayet Paylaşım");
     }
 
+    /** fallback is true when this banner replaces a failed Mobilrek one. */
     public void loadFacebookBanner(boolean fallback) {
+        bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().build());
     }
 
+    /** fallback is true when this interstitial replaces a failed Mobilrek ad. */
     public void loadFacebookInterstitial(boolean fallback) {
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }

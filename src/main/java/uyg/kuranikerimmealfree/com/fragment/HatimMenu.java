@@ -69,7 +69,9 @@ public class HatimMenu extends w_2 {
 		levelGrid = view.findViewById(R.id.gvLevelGroup);
 		levelGrid.setOnItemClickListener(new y2_2(7, this));
 
-		// The item click listener is attached before the grid data load is started.
+		// The item click listener is attached before the grid data load is started, which adds the
+		// cells anew.
+		items.clear();
 		new DataLoadTask(this, 6).execute();
 		return view;
 	}
