@@ -47,10 +47,10 @@ public class SearchTest extends AppTest {
         assertEquals(".activty.SearchActivity", context().getPackageManager()
                 .getActivityInfo(new ComponentName(context(), MainActivity.class), PackageManager.GET_META_DATA)
                 .metaData.getString("android.app.default_searchable"));
-        SearchActivity search = search("Rabbi");
-        assertEquals("Arama \"Rabbi\"", search.getSupportActionBar().getTitle().toString());
-        assertEquals("4 sonuç", search.ayetSayisi.getText().toString());
-        assertEquals("1. Sûre (Fâtiha Sûresi), 2. Ayet", ((Record) SearchActivity.resultList.get(2)).key);
+        SearchActivity search = search("Rabbine");
+        assertEquals("Arama \"Rabbine\"", search.getSupportActionBar().getTitle().toString());
+        assertEquals("2 sonuç", search.ayetSayisi.getText().toString());
+        assertEquals("113. Sûre (Felak Sûresi), 1. Ayet", ((Record) SearchActivity.resultList.get(0)).key);
     }
 
     @Test
@@ -65,9 +65,9 @@ public class SearchTest extends AppTest {
     @Test
     public void theSearchUsesTheMealSettingOfThisOpening() {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("meal", "1").commit();
-        SearchActivity search = search("rabbi");
+        search("lillâhi rabbil");
         assertEquals("1", SearchActivity.languageCode);
-        assertEquals("Elhamdü lillâhi rabbil'âlemîn.", ((Record) SearchActivity.resultList.get(2)).value);
+        assertEquals("Elhamdü lillâhi rabbil'âlemîn.", ((Record) SearchActivity.resultList.get(0)).value);
     }
 
     @Test
