@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import coroutine.context.CoroutineContextElement;
-import coroutine.context.ExecutionContext;
+import coroutine.context.CoroutineContext;
+import coroutine.context.Element;
 import coroutine.context.Resumable;
-import keys.ContinuationInterceptorKey;
+import interceptor.ContinuationInterceptorKey;
 import runtime.NullChecks;
 
 /**
@@ -12,16 +12,16 @@ import runtime.NullChecks;
  */
 public abstract class InterceptedContinuation extends BaseCoroutine {
    public transient Resumable intercepted;
-   public final ExecutionContext _context;
+   public final CoroutineContext _context;
 
-   public InterceptedContinuation(Resumable continuation, ExecutionContext coroutineContext) {
+   public InterceptedContinuation(Resumable continuation, CoroutineContext coroutineContext) {
       super(continuation);
       this._context = coroutineContext;
    }
 
    @Override
-   public ExecutionContext getContext() {
-      ExecutionContext coroutineContext = this._context;
+   public CoroutineContext getContext() {
+      CoroutineContext coroutineContext = this._context;
       NullChecks.checkNotNull(coroutineContext);
       return coroutineContext;
    }
@@ -32,7 +32,7 @@ public abstract class InterceptedContinuation extends BaseCoroutine {
       // wrapper, so neither case needs releasing.
       Resumable continuation = this.intercepted;
       if(continuation != null && continuation != this) {
-         CoroutineContextElement coroutineContextElement = this.getContext().get(ContinuationInterceptorKey.INSTANCE);
+         Element coroutineContextElement = this.getContext().get(ContinuationInterceptorKey.INSTANCE);
          NullChecks.checkNotNull(coroutineContextElement);
          ((kotlinx.coroutines.internal.c_2)continuation).m();
       }

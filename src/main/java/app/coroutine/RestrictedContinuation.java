@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import coroutine.context.EmptyExecutionContext;
-import coroutine.context.ExecutionContext;
+import coroutine.context.CoroutineContext;
+import coroutine.context.EmptyCoroutineContext;
 import coroutine.context.Resumable;
 
 /**
@@ -12,13 +12,13 @@ public abstract class RestrictedContinuation extends BaseCoroutine {
    public RestrictedContinuation(Resumable continuation) {
       super(continuation);
       // A null completion passes this check.
-      if(continuation != null && continuation.getContext() != EmptyExecutionContext.INSTANCE) {
+      if(continuation != null && continuation.getContext() != EmptyCoroutineContext.EMPTY) {
          throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
       }
    }
 
    @Override
-   public final ExecutionContext getContext() {
-      return EmptyExecutionContext.INSTANCE;
+   public final CoroutineContext getContext() {
+      return EmptyCoroutineContext.EMPTY;
    }
 }

@@ -2,7 +2,7 @@ package coroutine.context;
 
 import functions.BinaryFunction;
 
-import quran.QuranData;
+import app.quran.data.QuranData;
 
 /**
  * Base class for implementations of [CoroutineContext.Element].

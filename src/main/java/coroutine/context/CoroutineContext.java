@@ -11,12 +11,12 @@ public interface CoroutineContext {
 	 * Accumulates entries of this context starting with [initial] value and applying [operation]
 	 * to the current accumulator value and each element.
 	 */
-	Object fold(Object initial, BinaryFunction operation);
+	<R> R fold(R initial, BinaryFunction operation);
 
 	/**
 	 * Returns the element associated with the given [key], or `null` if the element is not present.
 	 */
-	Element get(Key key);
+	<E extends Element> E get(Key key);
 
 	/**
 	 * Returns a context containing elements from this context and elements from other [context].

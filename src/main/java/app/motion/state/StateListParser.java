@@ -3,10 +3,11 @@ package app.motion.state;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
-import android.support.v4.media.r_2;
 import android.util.SparseArray;
 import android.util.Xml;
 import android.view.View;
+
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import java.io.IOException;
 import java.util.List;
@@ -119,7 +120,7 @@ public final class StateListParser {
      * a View. The translation is currentStateId minus the on-screen top: a target of 300 with a
      * top of 120 gives 180.
      */
-    public final void updateTranslation(r_2 subject){
+    public final void updateTranslation(WindowInsetsAnimationCompat subject){
         ((View)view).getLocationOnScreen(location);
         final int top = location[1];
         final int target = currentStateId;

@@ -1,0 +1,5 @@
+package compat;
+
+/** The insets an animation moves to. */
+public final class Transition {
+}

@@ -1,0 +1,5 @@
+package coroutine.context;
+
+/** Identifies the element of a context that it keys. */
+public interface Key {
+}
