@@ -38,6 +38,19 @@ public final class SuraJumpDialog extends Dialog {
         super(context);
     }
 
+    /**
+     * The jump dialog of a screen, in the sura order of the settings, starting at suraNumber (0 for
+     * an empty field); CancelDialogHandler of the given kind takes the choice.
+     */
+    public static SuraJumpDialog create(FragmentActivity activity, long suraNumber, int kind, Object target) {
+        SuraJumpDialog dialog = new SuraJumpDialog(activity);
+        dialog.activity = activity;
+        dialog.searchMode = Byte.parseByte(uyg.kuranikerimmealfree.com.fragment.Ayarlar.getVerseOrder(activity));
+        dialog.suraNumber = suraNumber;
+        dialog.setOnCancelListener(new app.menu.CancelDialogHandler(kind, target));
+        return dialog;
+    }
+
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);

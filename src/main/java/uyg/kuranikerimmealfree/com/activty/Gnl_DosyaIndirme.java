@@ -3,6 +3,8 @@ package uyg.kuranikerimmealfree.com.activty;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +108,29 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
         String[] addresses = {AppUtils.kuranKiUrl, AppUtils.kuranAsUrl, AppUtils.kuranDkUrl,
                 AppUtils.kuranMiUrl, AppUtils.kuranIdUrl, AppUtils.kuranSmUrl};
         return addresses[Integer.parseInt(reciter) - 1] + sura + ".mp3";
+    }
+
+    /**
+     * A player for a sura's recitation (see recitationSource) that starts once prepared and then
+     * tells started; null, with a toast, when the recitation cannot be opened.
+     */
+    public static MediaPlayer playRecitation(Context context, long sura, MediaPlayer.OnPreparedListener started) {
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(context, Uri.parse(recitationSource(context, sura)));
+            player.setOnPreparedListener(prepared -> {
+                prepared.start();
+                if (started != null) {
+                    started.onPrepared(prepared);
+                }
+            });
+            player.prepareAsync();
+            return player;
+        } catch (Exception e) {
+            player.release();
+            Toast.makeText(context, R.string.ses_yok, Toast.LENGTH_LONG).show();
+            return null;
+        }
     }
 
     /** Lists the files; one already downloaded says so. */

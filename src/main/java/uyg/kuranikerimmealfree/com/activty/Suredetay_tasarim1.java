@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 
 import adloader.BannerAdLoader;
 import adrequest.AdRequest;
-import app.menu.CancelDialogHandler;
 import app.menu.ContextMenuHandler;
 import app.menu.DataLoadTask;
 import app.menu.InterstitialRunnable;
@@ -267,12 +265,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 1) {
-            SuraJumpDialog dialog = new SuraJumpDialog(this);
-            dialog.activity = this;
-            dialog.searchMode = Byte.parseByte(Ayarlar.getVerseOrder(this));
-            dialog.suraNumber = needsReload ? sureNo : 0;
-            dialog.setOnCancelListener(new CancelDialogHandler(0, this));
-            return dialog;
+            return SuraJumpDialog.create(this, needsReload ? sureNo : 0, 0, this);
         }
         return new AlertDialog.Builder(this, R.style.MyDialogTheme1).setTitle(R.string.yardim)
                 .setMessage(R.string.yardim_mesaj).setPositiveButton(R.string.alert_ok, null).create();
@@ -344,19 +337,10 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
 
     public void playSura() {
         if (player == null) {
-            player = new MediaPlayer();
-            try {
-                player.setDataSource(this, Uri.parse(Gnl_DosyaIndirme.recitationSource(this, sureNo)));
-                player.setOnPreparedListener(prepared -> {
-                    prepared.start();
-                    isPlaying = true;
-                    updateProgress();
-                });
-                player.prepareAsync();
-            } catch (Exception e) {
-                stopPlayback();
-                Toast.makeText(this, R.string.ses_yok, Toast.LENGTH_LONG).show();
-            }
+            player = Gnl_DosyaIndirme.playRecitation(this, sureNo, prepared -> {
+                isPlaying = true;
+                updateProgress();
+            });
         } else {
             player.start();
             isPlaying = true;

@@ -2,7 +2,6 @@ package uyg.kuranikerimmealfree.com.activty;
 
 import android.app.Dialog;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,12 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.loader.DataLoadTask;
-import app.menu.CancelDialogHandler;
 import app.quran.db.FavoriteSuraStore;
 import app.quran.list.AyahListFragment;
 import app.quran.list.SurahDetailFragment;
@@ -24,6 +20,7 @@ import jumpto.SuraJumpDialog;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
+import uyg.kuranikerimmealfree.com.fragment.Sekmeler;
 
 /**
  * Reader design 2: a sura in three tabs, Arabic, Latin transliteration and meal or translation,
@@ -65,7 +62,6 @@ public class Suredetay_tasarim2 extends AppCompatActivity {
         pageView = findViewById(R.id.txt_sayfa);
         setTitle(getResources().getStringArray(R.array.sura_names)[(int) currentSuraNumber - 1]);
         prepareTabs();
-        final int[] titles = {R.string.arapca, R.string.latince, R.string.meal};
         ViewPager pager = findViewById(R.id.pager);
         pager.setOffscreenPageLimit(2);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -74,22 +70,8 @@ public class Suredetay_tasarim2 extends AppCompatActivity {
                 currentTab = position;
             }
         });
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? new VerseListFragment() : position == 1 ? new SurahDetailFragment() : new AyahListFragment();
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
+        pager.setAdapter(new Sekmeler(getSupportFragmentManager(), this, new int[] {R.string.arapca, R.string.latince, R.string.meal},
+                tab -> tab == 0 ? new VerseListFragment() : tab == 1 ? new SurahDetailFragment() : new AyahListFragment()));
     }
 
     /** The tabs read the sura, the ayah filter and the row to select from these fields. */
@@ -108,12 +90,7 @@ public class Suredetay_tasarim2 extends AppCompatActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 1) {
-            SuraJumpDialog dialog = new SuraJumpDialog(this);
-            dialog.activity = this;
-            dialog.searchMode = Byte.parseByte(Ayarlar.getVerseOrder(this));
-            dialog.suraNumber = jumpDialogPending ? currentSuraNumber : 0;
-            dialog.setOnCancelListener(new CancelDialogHandler(1, this));
-            return dialog;
+            return SuraJumpDialog.create(this, jumpDialogPending ? currentSuraNumber : 0, 1, this);
         }
         return new AlertDialog.Builder(this, R.style.MyDialogTheme1).setTitle(R.string.yardim)
                 .setMessage(R.string.yardim_mesaj).setPositiveButton(R.string.alert_ok, null).create();
@@ -165,15 +142,7 @@ public class Suredetay_tasarim2 extends AppCompatActivity {
             player.start();
             return;
         }
-        player = new MediaPlayer();
-        try {
-            player.setDataSource(currentInstance, Uri.parse(Gnl_DosyaIndirme.recitationSource(currentInstance, currentSuraNumber)));
-            player.setOnPreparedListener(MediaPlayer::start);
-            player.prepareAsync();
-        } catch (Exception e) {
-            stopPlayback();
-            Toast.makeText(currentInstance, R.string.ses_yok, Toast.LENGTH_LONG).show();
-        }
+        player = Gnl_DosyaIndirme.playRecitation(currentInstance, currentSuraNumber, null);
     }
 
     public static void pausePlayback() {

@@ -3,7 +3,6 @@ package uyg.kuranikerimmealfree.com.activty;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -14,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import app.menu.CancelDialogHandler;
 import app.menu.DataLoadTask;
 import app.model.Settings;
 import app.quran.data.QuranData;
@@ -191,12 +189,7 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 1) {
-            SuraJumpDialog dialog = new SuraJumpDialog(this);
-            dialog.activity = this;
-            dialog.searchMode = Byte.parseByte(Ayarlar.getVerseOrder(this));
-            dialog.suraNumber = jumpAtSura ? QuranPageAdapter.firstPage : 0;
-            dialog.setOnCancelListener(new CancelDialogHandler(2, this));
-            return dialog;
+            return SuraJumpDialog.create(this, jumpAtSura ? QuranPageAdapter.firstPage : 0, 2, this);
         }
         return new AlertDialog.Builder(this, R.style.MyDialogTheme1).setTitle(R.string.yardim)
                 .setMessage(R.string.yardim_mesaj).setPositiveButton(R.string.alert_ok, null).create();
@@ -278,15 +271,7 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
             player.start();
             return;
         }
-        player = new MediaPlayer();
-        try {
-            player.setDataSource(this, Uri.parse(Gnl_DosyaIndirme.recitationSource(this, sura)));
-            player.setOnPreparedListener(MediaPlayer::start);
-            player.prepareAsync();
-        } catch (Exception e) {
-            stopPlayback();
-            Toast.makeText(this, R.string.ses_yok, Toast.LENGTH_LONG).show();
-        }
+        player = Gnl_DosyaIndirme.playRecitation(this, sura, null);
     }
 
     public void stopPlayback() {

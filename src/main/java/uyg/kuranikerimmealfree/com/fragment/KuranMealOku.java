@@ -10,10 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.menu.CancelDialogHandler;
 import jumpto.SuraJumpDialog;
 import uyg.kuranikerimmealfree.com.R;
 
@@ -43,25 +41,10 @@ public abstract class KuranMealOku extends Fragment {
         View view = inflater.inflate(R.layout.sekmeler, container, false);
         context = getActivity();
         listType = Ayarlar.getMealLanguage(context);
-        final int[] titles = {R.string.kuran_listesi, R.string.favori_sureler, R.string.favori_ayetler};
         ViewPager pager = view.findViewById(R.id.pager);
         pager.setOffscreenPageLimit(2);
-        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return list(position);
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
+        pager.setAdapter(new Sekmeler(getChildFragmentManager(), context,
+                new int[] {R.string.kuran_listesi, R.string.favori_sureler, R.string.favori_ayetler}, this::list));
         return view;
     }
 
@@ -75,11 +58,7 @@ public abstract class KuranMealOku extends Fragment {
         if (item.getItemId() != R.id.sure_git) {
             return super.onOptionsItemSelected(item);
         }
-        SuraJumpDialog dialog = new SuraJumpDialog(context);
-        dialog.activity = getActivity();
-        dialog.searchMode = Byte.parseByte(Ayarlar.getVerseOrder(context));
-        dialog.setOnCancelListener(new CancelDialogHandler(jumpKind(), this));
-        dialog.show();
+        SuraJumpDialog.create(getActivity(), 0, jumpKind(), this).show();
         return true;
     }
 }
