@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the launcher activity as Android would, lets its first-run work finish, prints the
  * visible views and writes target/screen.png. Not a test (no Surefire pattern matches its name):
  *   mvn -q test -Dtest=LaunchApp
- *   mvn -q test -Dtest=LaunchApp -Dactivity=.activty.SearchActivity   (another activity)
+ *   mvn -q test -Dtest=LaunchApp -Dactivity=.activty.Suredetay_tasarim2   (then another screen)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,32 +34,37 @@ public class LaunchApp {
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<? extends Activity> controller = start(launch);
         String wanted = System.getProperty("activity");
         if (wanted != null) {
-            launch = new Intent().setClassName(context,
-                    wanted.startsWith(".") ? context.getPackageName() + wanted : wanted);
+            // The launcher has done its first-run work (the database); then the other screen opens.
+            controller = start(new Intent().setClassName(context,
+                    wanted.startsWith(".") ? context.getPackageName() + wanted : wanted));
         }
+        Activity activity = controller.get();
+        System.out.println("Launched " + activity.getClass().getName() + " (title: " + activity.getTitle() + ")");
+        View root = activity.getWindow().getDecorView();
+        dump(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: target/screen.png");
+    }
+
+    /** Starts an activity and lets its background work finish. */
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass =
-                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        try (ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(activityClass, launch).setup()) {
-            Activity activity = controller.get();
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println("Launched " + activityClass.getName() + " (title: " + activity.getTitle() + ")");
-            View root = activity.getWindow().getDecorView();
-            dump(root, "");
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screenshot: target/screen.png");
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        return controller;
     }
 
     private static void dump(View view, String indent) {
