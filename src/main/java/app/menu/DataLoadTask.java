@@ -207,7 +207,7 @@ public final class DataLoadTask extends AsyncTask {
                         activity2.loadMeaningList(Suredetay_tasarim1.latinFirst);
                         return;
                     } else {
-                        // translationCode is static, so setting it before constructing
+                        // language is static, so setting it before constructing
                         // DatabaseSettings also changes it for every other user of that field.
                         DatabaseSettings.language = Suredetay_tasarim1.translationMode.trim();
                         DatabaseSettings settings = new DatabaseSettings(activity2);
