@@ -1,6 +1,6 @@
 // Stand-in for the app's download server (not rebuilt here): serves the files of a folder over
 // HTTP on 127.0.0.1, with Range requests (200, 206, 416) handled by NanoHTTPD's SimpleWebServer.
-// Start it with: mvn -q compile exec:java -Dexec.mainClass=server.DownloadServer -Dexec.args="8080 stubs/sunucu"
+// Start it with: mvn -q compile exec:java -Dexec.mainClass=server.DownloadServer -Dexec.arguments=8080,stubs/sunucu
 package server;
 
 import fi.iki.elonen.SimpleWebServer;
