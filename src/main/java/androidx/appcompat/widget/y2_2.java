@@ -52,17 +52,11 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
-            case 3: {
-                SearchActivity search = (SearchActivity) target;
-                Record hit = (Record) SearchActivity.resultList.get(position);
-                openVerse(search, SearchActivity.sortMode, hit.timestamp, (int) hit.size);
-                search.finish();
-                return;
-            }
+            case 3:
             case 4: {
-                Search_Sure_Ici search = (Search_Sure_Ici) target;
-                Record hit = (Record) Search_Sure_Ici.resultList.get(position);
-                openVerse(search, Search_Sure_Ici.sortMode, hit.timestamp, (int) hit.size);
+                Activity search = (Activity) target;
+                Record hit = (Record) (kind == 3 ? SearchActivity.resultList : Search_Sure_Ici.resultList).get(position);
+                openVerse(search, kind == 3 ? SearchActivity.sortMode : Search_Sure_Ici.sortMode, hit.timestamp, (int) hit.size);
                 search.finish();
                 return;
             }
