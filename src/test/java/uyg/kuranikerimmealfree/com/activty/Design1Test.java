@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import adapter.EntryAdapter;
 import androidx.preference.PreferenceManager;
+import app.model.Event;
 import app.model.Link;
 import app.model.Note;
 import app.quran.db.BookmarkStore;
@@ -35,10 +36,11 @@ import uyg.kuranikerimmealfree.com.R;
 public class Design1Test extends AppTest {
 
     @After
-    public void restoreAdNetworks() {
+    public void restoreAdNetworksAndLatin() {
         Banner.failLoads = false;
         AppSettings.flagS = "1";
         AppSettings.flagR = "1";
+        Suredetay_tasarim1.latinFirst = false;
     }
 
     /** The row a list shows at its top once laid out. */
@@ -71,16 +73,21 @@ public class Design1Test extends AppTest {
 
     @Test
     public void theReaderShowsTheMealWithHeaderAndRestoresTheMarkedAyah() {
-        Suredetay_tasarim1 reader = openSura(1);
-        assertEquals("Ayet Sayısı:7", reader.verseCountText.getText().toString());
-        assertEquals(" - Sayfa:1", reader.pageText.getText().toString());
-        assertEquals(8, reader.suraList.getAdapter().getCount());
-        assertEquals("Din gününün sahibidir.", ((Link) reader.suraList.getAdapter().getItem(4)).source);
-        assertEquals(7L, ((Note) Suredetay_tasarim1.verseList.get(7)).stamp);
+        Suredetay_tasarim1 reader = openSura(57);
+        assertEquals("Ayet Sayısı:83", reader.verseCountText.getText().toString());
+        assertEquals(" - Sayfa:441", reader.pageText.getText().toString());
+        assertEquals(84, reader.suraList.getAdapter().getCount());
+        assertEquals("Her şeyin hükümranlığı elinde olan ve sizin de kendisine döneceğiniz Allah münezzehtir",
+                ((Link) reader.suraList.getAdapter().getItem(83)).source);
+        assertEquals("يسٓ", ((Note) Suredetay_tasarim1.verseList.get(1)).author);
+        reader.onOptionsItemSelected(new RoboMenuItem(2));
+        idle();
+        assertEquals("Yaseen", ((Event) Suredetay_tasarim1.meaningList.get(1)).kind);
+        assertEquals(83L, ((Note) Suredetay_tasarim1.verseList.get(83)).stamp);
         longPress(reader.suraList, 5);
         select(reader, 601);
         reader.finish();
-        Suredetay_tasarim1 again = openSura(1);
+        Suredetay_tasarim1 again = openSura(57);
         assertEquals(5, shownRow(again.suraList));
     }
 
@@ -89,7 +96,7 @@ public class Design1Test extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("meal", "0").commit();
         Suredetay_tasarim1 reader = openSura(143);
         assertEquals(7, reader.suraList.getAdapter().getCount());
-        assertEquals("مَلِكِ النَّاسِ", ((Note) reader.suraList.getAdapter().getItem(2)).author);
+        assertEquals("مَلِكِ ٱلنَّاسِ", ((Note) reader.suraList.getAdapter().getItem(2)).author);
     }
 
     @Test

@@ -69,24 +69,26 @@ public class Design2Test extends AppTest {
     @Test
     public void aTappedSuraOpensInThreeTabsUnderItsHeader() {
         MainActivity main = openHome();
-        tap(list(main, app.quran.list.QuranListFragment2.class), 143);
+        tap(list(main, app.quran.list.QuranListFragment2.class), 57);
         openReader(main);
-        assertEquals(114L, Suredetay_tasarim2.currentSuraNumber);
-        assertEquals("Ayet Sayısı:6", Suredetay_tasarim2.ayahCountView.getText().toString());
-        assertEquals(" - Cüz:30", Suredetay_tasarim2.juzView.getText().toString());
-        assertEquals(7, VerseListFragment.listView.getAdapter().getCount());
-        assertEquals(7, SurahDetailFragment.surahListView.getAdapter().getCount());
-        assertEquals("insanların Melik'ine,", ((Link) AyahListFragment.ayahListView.getAdapter().getItem(2)).source);
+        assertEquals(36L, Suredetay_tasarim2.currentSuraNumber);
+        assertEquals("Ayet Sayısı:83", Suredetay_tasarim2.ayahCountView.getText().toString());
+        assertEquals(" - Cüz:22", Suredetay_tasarim2.juzView.getText().toString());
+        assertEquals(84, VerseListFragment.listView.getAdapter().getCount());
+        assertEquals(84, SurahDetailFragment.surahListView.getAdapter().getCount());
+        assertEquals(84, AyahListFragment.ayahListView.getAdapter().getCount());
+        assertEquals("Ya, Sin", ((Link) AyahListFragment.ayahListView.getAdapter().getItem(1)).source);
     }
 
     @Test
     public void theMealTabShowsTheDownloadedTranslationChosenInSettings() {
         MainActivity main = openHome();
-        TranslationTest.installTranslation("meal_020.db");
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("meal", "meal_020.db").commit();
-        tap(list(main, app.quran.list.QuranListFragment2.class), 142);
+        TranslationTest.installTranslation("meal_037.db");
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("meal", "meal_037.db").commit();
+        tap(list(main, app.quran.list.QuranListFragment2.class), 57);
         openReader(main);
-        assertEquals("Say: I seek refuge with the Lord of the daybreak.", ((Link) AyahListFragment.ayahListView.getAdapter().getItem(1)).source);
+        assertEquals(84, AyahListFragment.ayahListView.getAdapter().getCount());
+        assertEquals("By the wise Qur'an", ((Link) AyahListFragment.ayahListView.getAdapter().getItem(2)).source);
     }
 
     @Test
@@ -132,7 +134,7 @@ public class Design2Test extends AppTest {
         longPress(VerseListFragment.listView, 2);
         select(reader, 313);
         Intent share = shadowOf(reader).getNextStartedActivity();
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:114. Sûre (Nâs ), 2. Ayet\n\nمَلِكِ النَّاسِ"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:114. Sûre (Nâs ), 2. Ayet\n\nمَلِكِ ٱلنَّاسِ"));
         select(reader, 305);
         select(reader, 304);
         select(reader, 308);

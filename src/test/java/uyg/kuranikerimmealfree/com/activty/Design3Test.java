@@ -61,13 +61,16 @@ public class Design3Test extends AppTest {
         ListView page = shownPage();
         assertEquals("0", row(page, 0).key);
         assertEquals("1:1", row(page, 1).key);
-        assertEquals("Hamd, âlemlerin Rabbi Allah'a mahsustur.", row(page, 2).resultText);
-        assertEquals("Elhamdü lillâhi rabbil'âlemîn.", row(page, 2).latin);
+        assertEquals("Hamd, Alemlerin Rabbi Allah'a mahsustur", row(page, 2).resultText);
+        assertEquals("Alhamdu lillahi rabbi alAAalameena", row(page, 2).latin);
         Suredetay_tasarim3.pager.setCurrentItem(603);
         idle();
         assertEquals("2:1", row(shownPage(), 1).key);
         assertEquals(603, reader.getSharedPreferences("uyg.kuranikerimmealfree.com.tasarim3_sayfasakla", 0)
                 .getInt("uyg.kuranikerimmealfree.com.tasarim3_sayfasakla", 0));
+        Suredetay_tasarim3.pager.setCurrentItem(605 - 300);
+        idle();
+        assertTrue(row(shownPage(), 1).key.startsWith("18:"));
     }
 
     @Test
@@ -127,8 +130,8 @@ public class Design3Test extends AppTest {
         longPress(shownPage(), 2);
         select(reader, 0);
         Intent share = shadowOf(reader).getNextStartedActivity();
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:1. Sûre (Fâtiha ), 2. Ayet\n\nالْحَمْدُ"));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Elhamdü lillâhi"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:1. Sûre (Fâtiha ), 2. Ayet\n\nٱلۡحَمۡدُ"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Alhamdu lillahi"));
         select(reader, 5);
         assertTrue(reader.player.isPlaying());
         select(reader, 14);

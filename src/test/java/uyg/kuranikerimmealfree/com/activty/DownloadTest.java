@@ -27,12 +27,12 @@ import uyg.kuranikerimmealfree.com.srv.DataService;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends AppTest {
-    private static final File SERVED = new File("stubs/sunucu/kurandata/meal_english.mp3");
+    private static final File SERVED = new File("target/sunucu/kurandata/meal_sahihenglish.mp3");
     private SimpleWebServer server;
 
     @Before
     public void startServerAndPointTheAppAtIt() throws Exception {
-        server = DownloadServer.start(0, new File("stubs/sunucu"));
+        server = DownloadServer.start(0, new File("stubs/sunucu"), new File("target/sunucu"));
         context().getSharedPreferences("Settings", 0).edit()
                 .putString("urlkurandata", "http://127.0.0.1:" + server.getListeningPort() + "/kurandata/")
                 .putString("urlkuranas", "http://127.0.0.1:" + server.getListeningPort() + "/ses/2/").commit();
@@ -75,15 +75,15 @@ public class DownloadTest extends AppTest {
         MainActivity main = launch();
         Gnl_DosyaIndirme list = openTranslations(main);
         assertEquals(41, list.fileListView.getAdapter().getCount());
-        assertEquals("English-2", ((menu.MenuEntry) list.items.get(25)).title);
-        tapAndRun(list, 25);
-        File file = new File(MainActivity.dataDir + "database/meal_020.db");
+        assertEquals("English-1", ((menu.MenuEntry) list.items.get(24)).title);
+        tapAndRun(list, 24);
+        File file = new File(MainActivity.dataDir + "database/meal_037.db");
         await(() -> Ayarlar.refreshPending);
         assertArrayEquals(Files.readAllBytes(SERVED.toPath()), Files.readAllBytes(file.toPath()));
         list.finish();
         main.getSupportFragmentManager().findFragmentById(R.id.icerik).onResume();
         ListPreference meal = ((Ayarlar) main.getSupportFragmentManager().findFragmentById(R.id.icerik)).findPreference("meal");
-        assertTrue(Arrays.asList(meal.getEntries()).contains("English-2"));
+        assertTrue(Arrays.asList(meal.getEntries()).contains("English-1"));
     }
 
     @Test
@@ -111,9 +111,9 @@ public class DownloadTest extends AppTest {
         File dir = new File(MainActivity.dataDir + "database/");
         dir.mkdirs();
         byte[] head = new byte[4096];
-        Files.write(new File(dir, "meal_020.db.part").toPath(), head);
-        tapAndRun(list, 25);
-        File file = new File(dir, "meal_020.db");
+        Files.write(new File(dir, "meal_037.db.part").toPath(), head);
+        tapAndRun(list, 24);
+        File file = new File(dir, "meal_037.db");
         await(file::exists);
         byte[] served = Files.readAllBytes(SERVED.toPath());
         byte[] got = Files.readAllBytes(file.toPath());

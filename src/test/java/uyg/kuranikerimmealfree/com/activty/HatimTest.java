@@ -121,14 +121,14 @@ public class HatimTest extends AppTest {
         TilavetSecdesi verses = next(main, TilavetSecdesi.class);
         ListView list = verses.findViewById(R.id.list);
         assertEquals(14, list.getAdapter().getCount());
-        assertTrue(((String) list.getAdapter().getItem(13)).contains("Secde et ve (Allah'a) yaklaş."));
+        assertTrue(((String) list.getAdapter().getItem(13)).contains("sen secde et, Rabbine yaklaş"));
         assertEquals(1, TilavetSecdesi.adContainer.getChildCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         list.getChildAt(11).performLongClick();
         Intent share = shadowOf(verses).getNextStartedActivity();
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:53. Sûre (Necm Sûresi), 62. Ayet\n\nفَاسْجُدُوا"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:53. Sûre (Necm Sûresi), 62. Ayet\n\nفَٱسۡجُدُواْ"));
     }
 
     @Test

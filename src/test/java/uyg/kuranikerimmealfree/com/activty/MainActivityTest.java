@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.Button;
 import app.model.Note;
 import app.quran.db.QuranDatabase;
@@ -33,6 +34,12 @@ public class MainActivityTest extends AppTest {
         QuranDatabase database = new QuranDatabase(activity);
         database.openDatabase();
         ArrayList rows = database.loadArabicAyahs(0, 1);
+        for (String table : new String[] {"arapca", "latince", "meal_diyanet"}) {
+            Cursor count = database.database.rawQuery("SELECT COUNT(*) FROM " + table, null);
+            count.moveToFirst();
+            assertEquals(6236, count.getInt(0));
+            count.close();
+        }
         database.close();
         assertEquals(8, rows.size());
         assertEquals(999L, ((Note) rows.get(0)).stamp);

@@ -47,10 +47,12 @@ public class SearchTest extends AppTest {
         assertEquals(".activty.SearchActivity", context().getPackageManager()
                 .getActivityInfo(new ComponentName(context(), MainActivity.class), PackageManager.GET_META_DATA)
                 .metaData.getString("android.app.default_searchable"));
-        SearchActivity search = search("Rabbine");
-        assertEquals("Arama \"Rabbine\"", search.getSupportActionBar().getTitle().toString());
-        assertEquals("2 sonuç", search.ayetSayisi.getText().toString());
-        assertEquals("113. Sûre (Felak Sûresi), 1. Ayet", ((Record) SearchActivity.resultList.get(0)).key);
+        SearchActivity search = search("Musa");
+        assertEquals("Arama \"Musa\"", search.getSupportActionBar().getTitle().toString());
+        assertEquals("150 sonuç", search.ayetSayisi.getText().toString());
+        for (Object hit : SearchActivity.resultList) {
+            assertTrue(((Record) hit).value.contains("Musa"));
+        }
     }
 
     @Test
@@ -65,28 +67,28 @@ public class SearchTest extends AppTest {
     @Test
     public void theSearchUsesTheMealSettingOfThisOpening() {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("meal", "1").commit();
-        search("lillâhi rabbil");
+        search("Alhamdu lillahi rabbi");
         assertEquals("1", SearchActivity.languageCode);
-        assertEquals("Elhamdü lillâhi rabbil'âlemîn.", ((Record) SearchActivity.resultList.get(0)).value);
+        assertEquals("Alhamdu lillahi rabbi alAAalameena", ((Record) SearchActivity.resultList.get(0)).value);
     }
 
     @Test
     public void searchingInASuraFindsOnlyItsVerses() {
-        Search_Sure_Ici search = searchSura(114, "Rabbine");
+        Search_Sure_Ici search = searchSura(112, "denk");
         assertEquals(1, Search_Sure_Ici.resultList.size());
-        assertEquals(114L, ((Record) Search_Sure_Ici.resultList.get(0)).timestamp);
+        assertEquals(112L, ((Record) Search_Sure_Ici.resultList.get(0)).timestamp);
         assertEquals("1 sonuç", search.ayetSayisi.getText().toString());
     }
 
     @Test
     public void aTappedHitOpensTheReaderOfItsDesign() {
         Search_Sure_Ici.sortMode = "2";
-        Search_Sure_Ici search = searchSura(0, "Rabbine");
+        Search_Sure_Ici search = searchSura(0, "denk");
         search.listView.performItemClick(null, 1, 1);
         idle();
         next(search, Suredetay_tasarim2.class);
-        assertEquals(114L, Suredetay_tasarim2.currentSuraNumber);
-        assertEquals(1, Suredetay_tasarim2.playingIndex);
+        assertEquals(5L, Suredetay_tasarim2.currentSuraNumber);
+        assertEquals(95, Suredetay_tasarim2.playingIndex);
         Search_Sure_Ici.sortMode = "1";
     }
 
@@ -96,7 +98,7 @@ public class SearchTest extends AppTest {
         search.listView.getOnItemLongClickListener().onItemLongClick(search.listView, null, 0, 0);
         Intent chooser = shadowOf(search).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:112. Sûre (İhlâs Sûresi), 4. Ayet\n\nHiçbir şey O'na denk değildir."));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:112. Sûre (İhlâs Sûresi), 4. Ayet\n\nHiçbir şey O'na denk değildir"));
         ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(sent.getStringExtra(Intent.EXTRA_TEXT), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
