@@ -132,10 +132,9 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
                         }
                     }
                 }
-                if (kind == 16 && entry.header) {
-                    Suredetay_tasarim3.currentPageIndex = 605 - entry.page;
-                }
-                openVerse(fragment.f(), String.valueOf(kind - 13), sura, 0);
+                // A juz heading opens reader 3 at the first ayah of the juz's first page.
+                openVerse(fragment.f(), String.valueOf(kind - 13), sura,
+                        kind == 16 && entry.header ? Suredetay_tasarim3.firstAyah(entry.page) : 0);
                 return;
             }
             default: {

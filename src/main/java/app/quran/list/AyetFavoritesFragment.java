@@ -23,13 +23,11 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Lists favorite ayahs from BookmarkStore. pendingLoad is static and shared by every instance; z
- * resets it to true.
+ * Lists favorite ayahs from BookmarkStore. needsReload is static and shared by every instance; z
+ * resets it to true, and a reader that adds or removes a favourite ayah raises it.
  */
 public class AyetFavoritesFragment extends w_2 {
-    public static boolean pendingLoad = true;
-    /** Raised when a sura favourites list has loaded. */
-    public static boolean needsReload;
+    public static boolean needsReload = true;
     public BookmarkStore database;
     public ListView listView;
     public EntryAdapter adapter;
@@ -72,7 +70,7 @@ public class AyetFavoritesFragment extends w_2 {
             this.sortMode = order;
         }
         // After the first load, returning to the fragment keeps the existing rows.
-        if (pendingLoad) {
+        if (needsReload) {
             new AyetFavoritesTask(this, 0).execute(new Void[0]);
         }
         Context context = this.f();
@@ -107,7 +105,7 @@ public class AyetFavoritesFragment extends w_2 {
         View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
         // A fresh view starts with an empty list and forces the next resume to load.
         items = new ArrayList();
-        pendingLoad = true;
+        needsReload = true;
         this.database = new BookmarkStore(this.f());
         this.listView = view.findViewById(R.id.list);
         this.headerProgress = view.findViewById(R.id.header_prog);

@@ -54,9 +54,9 @@ public final class AyetFavoritesTask extends AsyncTask {
                 fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.setSelectionFromTop(fragment.lastAyahIndex - 1, 0);
-                // Cleared only after a plain load, so later resumes do not reload until z sets it
-                // again.
-                AyetFavoritesFragment.pendingLoad = false;
+                // Cleared only after a plain load, so later resumes do not reload until z, a list
+                // rebuild or a reader raises it again.
+                AyetFavoritesFragment.needsReload = false;
                 return;
             default:
                 fragment.headerProgress.setVisibility(8);

@@ -72,7 +72,7 @@ public final class FavoriteTask extends AsyncTask {
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = SurahListFragment.buildSurahItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
-                (fragment.favoriteFilter != 1 ? Toast.makeText(fragment.f(), " B\ufffdt\ufffdn S\ufffdre'ler favorilerden silindi...", 1) : Toast.makeText(fragment.f(), (new StringBuilder(String.valueOf(fragment.selectedId))).append(" nolu S\ufffdre favorilerden silindi...").toString(), 1)).show();
+                (fragment.favoriteFilter != 1 ? Toast.makeText(fragment.f(), " Bütün Sûre'ler favorilerden silindi...", 1) : Toast.makeText(fragment.f(), (new StringBuilder(String.valueOf(fragment.selectedId))).append(" nolu Sûre favorilerden silindi...").toString(), 1)).show();
                 break;
         }
     }

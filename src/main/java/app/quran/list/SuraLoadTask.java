@@ -110,12 +110,12 @@ public final class SuraLoadTask extends AsyncTask<Void, Void, Void> {
 				// were removed.
 				if (owner.filterMode == 1)
 					Toast.makeText(owner.f(), String
-							.valueOf(owner.lastSelectedId) + " nolu S\ufffdre favorilerden silindi...", 1)
+							.valueOf(owner.lastSelectedId) + " nolu Sûre favorilerden silindi...", 1)
 							.show();
 
 				else
 					Toast.makeText(owner
-							.f(), " B\ufffdt\ufffdn S\ufffdre'ler favorilerden silindi...", 1)
+							.f(), " Bütün Sûre'ler favorilerden silindi...", 1)
 							.show();
 				break;
 		}

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import uyg.kuranikerimmealfree.com.activty.MainActivity;
@@ -28,12 +29,20 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static ActivityController<MainActivity> main;
+
     /** Starts MainActivity through the manifest's launcher intent and lets its first run finish. */
     public static MainActivity launch() {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
-        return activity;
+        return main.get();
+    }
+
+    /** MainActivity comes back to the front, as when the screen opened over it closes. */
+    public static void backToMain() {
+        main.pause().stop().restart().start().resume();
+        idle();
     }
 
     public static void idle() {

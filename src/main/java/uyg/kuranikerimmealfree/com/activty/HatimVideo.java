@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.o_2;
 
 import util.AppUtils;
@@ -110,11 +109,10 @@ public class HatimVideo extends AppCompatActivity {
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.ustzemin));
-            Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
 
             // Title reads as the juz label, a dash, then the number, e.g. "-5" after the label for
             // juz 5.
-            toolbar.setTitle(getResources().getString(R.string.cuz) + "-" + juzNum);
+            setTitle(getResources().getString(R.string.cuz) + "-" + juzNum);
         }
         mProgressBar = (ProgressBar) findViewById(R.id.progrss);
 

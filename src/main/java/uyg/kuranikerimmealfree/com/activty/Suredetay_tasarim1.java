@@ -39,6 +39,7 @@ import app.menu.SuraPlaybackListener;
 import app.quran.db.BookmarkStore;
 import app.quran.db.FavoriteSuraStore;
 import app.quran.db.QuranDatabase;
+import app.quran.list.AyetFavoritesFragment;
 import jumpto.SuraJumpDialog;
 import settings.AppSettings;
 import util.AppUtils;
@@ -291,6 +292,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
                 sureFavorites.closeDb();
                 return true;
             case 1602:
+                AyetFavoritesFragment.needsReload = true;
                 verseFavorites.open();
                 if (isFavoriteVerse) {
                     verseFavorites.removeFavorite((int) ayetNo, 1, sureNo);

@@ -19,6 +19,7 @@ import app.quran.data.QuranData;
 import app.quran.db.BookmarkStore;
 import app.quran.db.FavoriteSuraStore;
 import app.quran.db.QuranDatabase;
+import app.quran.list.VerseListFragment2;
 import app.quran.pages.QuranPageAdapter;
 import jumpto.JumpToPageDialog;
 import jumpto.SuraJumpDialog;
@@ -84,6 +85,14 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
         new DataLoadTask(this).execute();
     }
 
+    /** The reader on screen owns the statics that the jump dialogs, the menu and DataLoadTask use. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
+        pager = findViewById(R.id.pager);
+    }
+
     /** The (sura, first ayah, last ayah) parts of a page. */
     private static ArrayList<int[]> parts(int page) {
         ArrayList<int[]> parts = new ArrayList<>();
@@ -102,6 +111,11 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
             }
         }
         return parts;
+    }
+
+    /** The first ayah on the page, of the sura that QuranData.suraOfPage gives. */
+    public static int firstAyah(int page) {
+        return parts(page).get(0)[1];
     }
 
     /** Fills ayahItems with the page's rows: a header row (key "0") where a sura starts, then its ayahs. */
@@ -213,6 +227,7 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
                 suraFavorites.closeDb();
                 return true;
             case 2:
+                VerseListFragment2.reading = true;
                 ayahFavorites.open();
                 if (ayahFavorites.isFavoriteAyah(ayah, sura)) {
                     ayahFavorites.removeFavorite(ayah, 1, sura);

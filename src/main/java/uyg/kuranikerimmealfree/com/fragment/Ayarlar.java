@@ -301,7 +301,7 @@ public class Ayarlar extends PreferenceFragmentCompat {
 
 		setImamSummary(Integer.parseInt(getArabicImam(activity)));
 
-		// Each preference gets its own code from 0 to 12, and SettingsClickListener uses that code
+		// Each preference gets its own code from 0 to 14, and SettingsClickListener uses that code
 		// to choose the action. Downloads and hatimUpdate set field n; the others set m.
 		hatimOrder.setOnPreferenceChangeListener(new SettingsClickListener(this, 4));
 		hatimUpdate.setOnPreferenceClickListener(new SettingsClickListener(this, 5));
@@ -312,6 +312,8 @@ public class Ayarlar extends PreferenceFragmentCompat {
 		arabicTextSize.setOnPreferenceChangeListener(new SettingsClickListener(this, 10));
 		arabicFont.setOnPreferenceChangeListener(new SettingsClickListener(this, 11));
 		backgroundColor.setOnPreferenceChangeListener(new SettingsClickListener(this, 12));
+		soundSpeed.setOnPreferenceChangeListener(new SettingsClickListener(this, 13));
+		voiceSpeed.setOnPreferenceChangeListener(new SettingsClickListener(this, 14));
 		verseText.setOnPreferenceChangeListener(new SettingsClickListener(this, 0));
 		arabicSureDownload.setOnPreferenceClickListener(new SettingsClickListener(this, 1));
 		hatimSerifCuzDownload.setOnPreferenceClickListener(new SettingsClickListener(this, 2));
@@ -370,6 +372,7 @@ public class Ayarlar extends PreferenceFragmentCompat {
 					SharedPreferences.Editor edit = storage.edit();
 					edit.putString("meal", "2");
 					edit.commit();
+					updateMealSummary("2");
 				}
 			}
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import settings.AppSettings;
 import uyg.kuranikerimmealfree.com.AppTest;
@@ -167,6 +168,18 @@ public class Design1Test extends AppTest {
     }
 
     @Test
+    public void aFavouriteAyahAddedInTheReaderShowsInTheHomeOnReturn() {
+        MainActivity main = openHome(R.id.menu_tasarim1);
+        tap(list(main, QuranListFragment.class), 142);
+        Suredetay_tasarim1 reader = next(main, Suredetay_tasarim1.class);
+        longPress(reader.suraList, 1);
+        select(reader, 1602);
+        reader.finish();
+        backToMain();
+        assertEquals("1. Ayet", ((EntryAdapter) list(main, AyetFavoritesFragment.class).getAdapter()).entries[0].detail);
+    }
+
+    @Test
     public void favouriteSurasDeleteOneOrAll() {
         Suredetay_tasarim1 reader = openSura(1);
         Suredetay_tasarim1.sureFavorites.openDb();
@@ -178,9 +191,11 @@ public class Design1Test extends AppTest {
         android.widget.ListView favourites = list(main, SuraListFragment.class);
         longPress(favourites, 1);
         select(main, 200);
+        assertEquals("2 nolu Sûre favorilerden silindi...", ShadowToast.getTextOfLatestToast());
         assertEquals("Fâtiha Sûresi", ((EntryAdapter) favourites.getAdapter()).entries[0].title);
         assertEquals(1, favourites.getAdapter().getCount());
         select(main, 201);
+        assertEquals(" Bütün Sûre'ler favorilerden silindi...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, favourites.getAdapter().getCount());
     }
 }

@@ -176,9 +176,11 @@ public class Design2Test extends AppTest {
         ListView favourites = list(main, SuraFavoritesFragment.class);
         longPress(favourites, 0);
         select(main, 200);
+        assertEquals("36 nolu Sûre favorilerden silindi...", ShadowToast.getTextOfLatestToast());
         assertEquals(1, favourites.getAdapter().getCount());
         assertEquals("Mülk Sûresi", ((EntryAdapter) favourites.getAdapter()).entries[0].title);
         select(main, 201);
+        assertEquals(" Bütün Sûre'ler favorilerden silindi...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, favourites.getAdapter().getCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +21,9 @@ import jumpto.JumpToPageDialog;
 import jumpto.SuraJumpDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -119,6 +122,51 @@ public class Design3Test extends AppTest {
         idle();
         assertEquals(0, Suredetay_tasarim3.pager.getCurrentItem());
         assertEquals("114:4", row(shownPage(), Suredetay_tasarim3.ayahOffset).key);
+    }
+
+    @Test
+    public void aJuzHeadingOpensItsFirstPage() {
+        MainActivity main = openHome(R.id.menu_tasarim3);
+        tap(list(main, QuranIndexFragment.class), 3);
+        next(main, Suredetay_tasarim3.class);
+        assertEquals(605 - 22, Suredetay_tasarim3.pager.getCurrentItem());
+    }
+
+    @Test
+    public void aReaderBackOnTopJumpsItsOwnPager() {
+        MainActivity main = openHome(R.id.menu_tasarim3);
+        tap(list(main, QuranIndexFragment.class), 142);
+        ActivityController<Suredetay_tasarim3> first =
+                Robolectric.buildActivity(Suredetay_tasarim3.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        longPress(shownPage(), 2);
+        select(first.get(), 7);
+        first.pause().stop();
+        Search_Sure_Ici search = Robolectric.buildActivity(Search_Sure_Ici.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "denk")).setup().get();
+        idle();
+        search.listView.performItemClick(null, 0, 0);
+        idle();
+        next(search, Suredetay_tasarim3.class).finish();
+        first.restart().start().resume();
+        select(first.get(), 11);
+        JumpToPageDialog dialog = (JumpToPageDialog) ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.page_field)).setText("176");
+        dialog.findViewById(R.id.jumpButton).performClick();
+        idle();
+        assertEquals(605 - 176, ((ViewPager) first.get().findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aFavouriteAyahAddedInTheReaderShowsInTheHomeOnReturn() {
+        MainActivity main = openHome(R.id.menu_tasarim3);
+        tap(list(main, QuranIndexFragment.class), 1);
+        Suredetay_tasarim3 reader = next(main, Suredetay_tasarim3.class);
+        longPress(shownPage(), 2);
+        select(reader, 2);
+        reader.finish();
+        backToMain();
+        assertEquals("Fâtiha Sûresi", ((EntryAdapter) list(main, VerseListFragment2.class).getAdapter()).entries[0].title);
     }
 
     @Test

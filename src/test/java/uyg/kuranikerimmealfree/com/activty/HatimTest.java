@@ -56,7 +56,8 @@ public class HatimTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("3. cüz okunmadan"));
         main.getSharedPreferences("cuz3", 0).edit().putInt("cuz3", 1).commit();
-        openJuz(main, 3);
+        HatimVideo video = openJuz(main, 3);
+        assertEquals("Cüz-4", video.getSupportActionBar().getTitle().toString());
         assertEquals(4L, HatimVideo.juzNum);
         assertEquals(3, main.getSharedPreferences("pos", 0).getInt("pos", 0));
     }

@@ -37,6 +37,18 @@ public class AyarlarTest extends AppTest {
         Preference order = settings.findPreference("siralama");
         order.callChangeListener("1");
         assertEquals("İniş Sırasına Göre", order.getSummary().toString());
+        Preference speed = settings.findPreference("seshiz");
+        speed.callChangeListener("6");
+        assertEquals("1.5 (Hızlı)", speed.getSummary().toString());
+    }
+
+    @Test
+    public void aChosenTranslationWhoseFileIsGoneFallsBackToTheDiyanetMeal() {
+        MainActivity activity = launch();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("meal", "meal_037.db").commit();
+        Preference meal = open(activity).findPreference("meal");
+        assertEquals("2", Ayarlar.getMealLanguage(activity));
+        assertEquals("Diyanet", meal.getSummary().toString());
     }
 
     @Test
