@@ -1,21 +1,27 @@
 package menu;
 
+import android.app.Activity;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
+import app.menu.InterstitialRunnable;
 import uyg.kuranikerimmealfree.com.activty.SesDosyalari;
+import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim1;
+import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 
 /**
- * Follows the Facebook interstitial of SesDosyalari: shown once loaded while the screen lives;
- * when it fails, the Mobilrek ad loader is tried instead, unless this is itself the fallback (z).
+ * Follows the Facebook interstitial of SesDosyalari (kind 1), Suredetay_tasarim1 (2) or
+ * TilavetSecdesi (3): shown once loaded while the screen lives; when it fails, the Mobilrek ad
+ * loader is tried instead, unless this is itself the fallback (z).
  */
 public final class InterstitialLoadListener implements InterstitialAdListener {
-    public final SesDosyalari activity;
+    public final Activity activity;
     public final boolean z;
     public final int kind;
 
-    public InterstitialLoadListener(SesDosyalari activity, boolean z, int kind) {
+    public InterstitialLoadListener(Activity activity, boolean z, int kind) {
         this.activity = activity;
         this.z = z;
         this.kind = kind;
@@ -23,15 +29,38 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        if (!activity.destroy) {
-            SesDosyalari.interstitialAd.show();
+        switch (kind) {
+            case 1:
+                if (!((SesDosyalari) activity).destroy) {
+                    SesDosyalari.interstitialAd.show();
+                }
+                return;
+            case 2:
+                if (!((Suredetay_tasarim1) activity).destroyed) {
+                    ((Suredetay_tasarim1) activity).handler.post(new InterstitialRunnable((Suredetay_tasarim1) activity, 0));
+                }
+                return;
+            default:
+                if (!((TilavetSecdesi) activity).destroyed) {
+                    ((TilavetSecdesi) activity).interstitialAd.show();
+                }
         }
     }
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        if (!z) {
-            activity.loadNativeAd(true);
+        if (z) {
+            return;
+        }
+        switch (kind) {
+            case 1:
+                ((SesDosyalari) activity).loadNativeAd(true);
+                return;
+            case 2:
+                ((Suredetay_tasarim1) activity).loadMobilrekInterstitial(true);
+                return;
+            default:
+                ((TilavetSecdesi) activity).loadMobilrekInterstitial(true);
         }
     }
 }

@@ -9,11 +9,13 @@ import com.facebook.ads.AdListener;
 import uyg.kuranikerimmealfree.com.activty.SearchActivity;
 import uyg.kuranikerimmealfree.com.activty.Search_Sure_Ici;
 import uyg.kuranikerimmealfree.com.activty.SesDosyalari;
+import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim1;
+import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 
 /**
- * Follows a Facebook banner of SearchActivity (kind 2), Search_Sure_Ici (3) or SesDosyalari (4).
- * When it fails, the Mobilrek banner is loaded instead, unless this banner is itself the
- * fallback (z).
+ * Follows a Facebook banner of Suredetay_tasarim1 (kind 1), SearchActivity (2), Search_Sure_Ici
+ * (3), SesDosyalari (4) or TilavetSecdesi (5). When it fails, the Mobilrek banner is loaded
+ * instead, unless this banner is itself the fallback (z).
  */
 public final class FacebookAdListener implements AdListener {
     public final Activity activity;
@@ -32,11 +34,17 @@ public final class FacebookAdListener implements AdListener {
             return;
         }
         switch (kind) {
+            case 1:
+                ((Suredetay_tasarim1) activity).loadMobilrekBanner(true);
+                return;
             case 2:
                 ((SearchActivity) activity).initAdMobBanner(true);
                 return;
             case 3:
                 ((Search_Sure_Ici) activity).addAdMobBanner(true);
+                return;
+            case 5:
+                ((TilavetSecdesi) activity).loadMobilrekBanner(true);
                 return;
             default:
                 ((SesDosyalari) activity).addAdMobBanner(true);

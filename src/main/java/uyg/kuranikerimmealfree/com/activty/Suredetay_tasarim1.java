@@ -19,12 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.mobilrek.ads.Banner;
 
 import java.util.ArrayList;
@@ -33,6 +30,7 @@ import adloader.BannerAdLoader;
 import adrequest.AdRequest;
 import app.menu.ContextMenuHandler;
 import app.menu.DataLoadTask;
+import app.menu.FacebookAdListener;
 import app.menu.InterstitialRunnable;
 import app.menu.ItemLongClickHandler;
 import app.menu.SuraPlaybackListener;
@@ -41,6 +39,7 @@ import app.quran.db.FavoriteSuraStore;
 import app.quran.db.QuranDatabase;
 import app.quran.list.AyetFavoritesFragment;
 import jumpto.SuraJumpDialog;
+import menu.InterstitialLoadListener;
 import settings.AppSettings;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
@@ -160,10 +159,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         long[] choice = adChoice(this);
         usingFbBanner = choice[0] == 0L;
         if (choice[0] == 0L) {
-            Banner view = new Banner(this);
-            view.setBannerAdListener(new SuraPlaybackListener(this, false));
-            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
-            adContainer.addView(view);
+            loadMobilrekBanner(false);
         } else if (choice[0] == 1L) {
             loadFbBanner(false);
         } else {
@@ -171,11 +167,25 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         }
         usingMobilrekInterstitial = choice[1] == 0L;
         if (choice[1] == 0L) {
-            nativeAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
-                    new SuraPlaybackListener(this, false));
+            loadMobilrekInterstitial(false);
         } else if (choice[1] == 1L) {
             loadFbInterstitial(false);
         }
+    }
+
+    /** z is true when this banner is the fallback of the Facebook one. */
+    public void loadMobilrekBanner(boolean z) {
+        Banner view = new Banner(this);
+        view.setBannerAdListener(new SuraPlaybackListener(this, z));
+        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+        adContainer.removeAllViews();
+        adContainer.addView(view);
+    }
+
+    /** z is true when this ad loader is the fallback of the Facebook interstitial. */
+    public void loadMobilrekInterstitial(boolean z) {
+        nativeAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
+                new SuraPlaybackListener(this, z));
     }
 
     /** z is true when this banner is the fallback of the Mobilrek one. */
@@ -183,24 +193,13 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().build());
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new FacebookAdListener(this, z, 1)).build());
     }
 
     /** z is true when this interstitial is the fallback of the Mobilrek ad loader. */
     public void loadFbInterstitial(boolean z) {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onError(Ad ad, AdError error) {
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                if (!destroyed) {
-                    handler.post(new InterstitialRunnable(Suredetay_tasarim1.this, 0));
-                }
-            }
-        }).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoadListener(this, z, 2)).build());
     }
 
     /** Shows how far the recitation has played, every second while it plays. */

@@ -19,10 +19,12 @@ import java.util.ArrayList;
 
 import adloader.BannerAdLoader;
 import adrequest.AdRequest;
+import app.menu.FacebookAdListener;
 import app.menu.TilavetLongClickListener;
 import app.menu.TilavetSecdesiListener;
 import app.model.Note;
 import app.quran.db.QuranDatabase;
+import menu.InterstitialLoadListener;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 
@@ -86,10 +88,7 @@ public class TilavetSecdesi extends AppCompatActivity {
         long[] choice = Suredetay_tasarim1.adChoice(this);
         facebookBannerUsed = choice[0] == 0L;
         if (choice[0] == 0L) {
-            Banner view = new Banner(this);
-            view.setBannerAdListener(new TilavetSecdesiListener(this, false));
-            view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
-            adContainer.addView(view);
+            loadMobilrekBanner(false);
         } else if (choice[0] == 1L) {
             loadFacebookBanner(false);
         } else {
@@ -97,8 +96,7 @@ public class TilavetSecdesi extends AppCompatActivity {
         }
         facebookInterstitialUsed = choice[1] == 0L;
         if (choice[1] == 0L) {
-            fallbackAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
-                    new TilavetSecdesiListener(this, false));
+            loadMobilrekInterstitial(false);
         } else if (choice[1] == 1L) {
             loadFacebookInterstitial(false);
         }
@@ -108,18 +106,33 @@ public class TilavetSecdesi extends AppCompatActivity {
         AppUtils.shareText(this, texts.get(selected) + "\n\nSample Apps  contact@apps.example", "Kur'an-ı Kerim Meâl Ayet Paylaşım");
     }
 
+    /** fallback is true when this banner replaces a failed Facebook one. */
+    public void loadMobilrekBanner(boolean fallback) {
+        Banner view = new Banner(this);
+        view.setBannerAdListener(new TilavetSecdesiListener(this, fallback));
+        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+        adContainer.removeAllViews();
+        adContainer.addView(view);
+    }
+
+    /** fallback is true when this ad loader replaces a failed Facebook interstitial. */
+    public void loadMobilrekInterstitial(boolean fallback) {
+        fallbackAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
+                new TilavetSecdesiListener(this, fallback));
+    }
+
     /** fallback is true when this banner replaces a failed Mobilrek one. */
     public void loadFacebookBanner(boolean fallback) {
         bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().build());
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new FacebookAdListener(this, fallback, 5)).build());
     }
 
     /** fallback is true when this interstitial replaces a failed Mobilrek ad. */
     public void loadFacebookInterstitial(boolean fallback) {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoadListener(this, fallback, 3)).build());
     }
 
     @Override

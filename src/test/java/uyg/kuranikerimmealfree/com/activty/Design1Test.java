@@ -18,6 +18,7 @@ import app.quran.list.AyetFavoritesFragment;
 import app.quran.list.QuranListFragment;
 import app.quran.list.SuraListFragment;
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.mobilrek.ads.Banner;
 import jumpto.SuraJumpDialog;
 import org.junit.After;
@@ -39,6 +40,9 @@ public class Design1Test extends AppTest {
     @After
     public void restoreAdNetworksAndLatin() {
         Banner.failLoads = false;
+        AdView.failLoads = false;
+        InterstitialAd.failLoads = false;
+        AppSettings.flagQ = "1";
         AppSettings.flagS = "1";
         AppSettings.flagR = "1";
         Suredetay_tasarim1.latinFirst = false;
@@ -177,6 +181,18 @@ public class Design1Test extends AppTest {
         reader.finish();
         backToMain();
         assertEquals("1. Ayet", ((EntryAdapter) list(main, AyetFavoritesFragment.class).getAdapter()).entries[0].detail);
+    }
+
+    @Test
+    public void aFailedFacebookBannerAndInterstitialBringTheMobilrekAds() {
+        AdView.failLoads = true;
+        InterstitialAd.failLoads = true;
+        AppSettings.flagQ = "0";
+        AppSettings.flagR = "0";
+        context().getSharedPreferences("reklam_Suredetay_tasarim1", 0).edit().putLong("count", 4).commit();
+        Suredetay_tasarim1 reader = openSura(1);
+        assertTrue(((LinearLayout) reader.findViewById(R.id.reklam)).getChildAt(0) instanceof Banner);
+        assertTrue(reader.nativeAd.shown);
     }
 
     @Test

@@ -14,13 +14,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.mobilrek.ads.Banner;
 import java.io.File;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import settings.AppSettings;
 import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -130,6 +135,33 @@ public class HatimTest extends AppTest {
         list.getChildAt(11).performLongClick();
         Intent share = shadowOf(verses).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sûre:53. Sûre (Necm Sûresi), 62. Ayet\n\nفَٱسۡجُدُواْ"));
+    }
+
+    @After
+    public void restoreAdNetworks() {
+        AdView.failLoads = false;
+        InterstitialAd.failLoads = false;
+        AppSettings.flagQ = "1";
+        AppSettings.flagR = "1";
+    }
+
+    private static TilavetSecdesi openVersesOfProstration(MainActivity main, long adCount) {
+        context().getSharedPreferences("reklam_TilavetSecdesi", 0).edit().putLong("count", adCount).commit();
+        main.getSupportFragmentManager().findFragmentById(R.id.icerik).onOptionsItemSelected(new RoboMenuItem(R.id.tilavet));
+        return next(main, TilavetSecdesi.class);
+    }
+
+    @Test
+    public void theVersesOfProstrationShowTheInterstitialAtItsTurnAndFallBackToMobilrek() {
+        AppSettings.flagQ = "0";
+        AppSettings.flagR = "0";
+        MainActivity main = openHome(R.id.menu_hatim);
+        assertTrue(openVersesOfProstration(main, 4).interstitialAd.isAdInvalidated());
+        AdView.failLoads = true;
+        InterstitialAd.failLoads = true;
+        TilavetSecdesi fallback = openVersesOfProstration(main, 9);
+        assertTrue(TilavetSecdesi.adContainer.getChildAt(0) instanceof Banner);
+        assertTrue(fallback.fallbackAd.shown);
     }
 
     @Test
