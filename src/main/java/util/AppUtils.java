@@ -79,6 +79,8 @@ public final class AppUtils {
 
     public static void loadUrls() {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("Settings", 0);
+        // The address of the app's settings file; without a stored one it keeps its own value.
+        url = sharedPreferences.getString("url", url);
         // Keys that are missing load as empty strings.
         hatimUrl = sharedPreferences.getString("urlhatim", "");
         mealCuzUrl = sharedPreferences.getString("urlmealcuz", "");

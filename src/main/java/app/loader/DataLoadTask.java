@@ -6,9 +6,14 @@ import android.os.AsyncTask;
 import android.view.View;
 
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Properties;
 
 import adapter.EntryAdapter;
 import app.quran.data.QuranData;
@@ -38,7 +43,7 @@ import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
 
 /**
  * One task class serves several screens. The type picks the screen, and target holds that screen's
- * object, which every branch casts. 1 is the download list, 2 is full
+ * object, which every branch casts. 0 is the start's read of the app's settings file, 1 is the download list, 2 is full
  * search, 3 is in-sura search, 4 is the audio file list, 5 is sura detail, 6 is the hatim grid,
  * and 7 and 8 are the two list fragments. Any other type is the index fragment. A target whose
  * class does not match its type fails with ClassCastException at the first cast.
@@ -52,6 +57,8 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
     public final Object target;
     // Selects which screen this task loads data for and which branch each step takes.
     public int type;
+    /** Type 0: the settings file as read from the server, or null when it could not be read. */
+    public Properties serverSettings;
 
     /**
      * Nothing checks that value suits activity, so the caller must pair them correctly. Type 5
@@ -596,6 +603,32 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
         int type = this.type;
         int i;
         switch (type) {
+            case 0:
+                // The app's settings file at AppUtils.url: Properties lines whose download
+                // addresses may be relative to the file's own. When it cannot be read, the stored
+                // addresses stay as they are.
+                Properties file = new Properties();
+                try {
+                    URL address = new URL(AppUtils.url);
+                    InputStream in = address.openStream();
+                    try {
+                        file.load(new InputStreamReader(in, "UTF-8"));
+                    } finally {
+                        in.close();
+                    }
+                    String[] keys = {"urlhatim", "urlmealcuz", "urlmealsuread", "urlmealsuresg", "urlkuranas", "urlkurandk",
+                            "urlkuranid", "urlkuranki", "urlkuranmi", "urlkuransm", "urlkurandata"};
+                    String[] urls = new String[keys.length];
+                    for (i = 0; i < keys.length; i++) {
+                        String value = file.getProperty(keys[i], "");
+                        urls[i] = value.length() == 0 ? "" : new URL(address, value).toString();
+                    }
+                    AppUtils.saveUrls(urls[0], urls[1], urls[2], urls[3], urls[4], urls[5], urls[6], urls[7], urls[8], urls[9], urls[10]);
+                    AppUtils.loadUrls();
+                    serverSettings = file;
+                } catch (IOException e) {
+                }
+                return;
             case 2:
                 // languageCode "0" searches Arabic, "1" Latin, "2" meal. Anything else names a
                 // translation database through DatabaseSettings.language. Full search passes 0L as
@@ -810,6 +843,12 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
     public final void updateView() {
         int type = this.type;
         switch (type) {
+            case 0:
+                if (serverSettings != null) {
+                    AppUtils.checkVersion(MainActivity.appSettings, (MainActivity) this.target, serverSettings.getProperty("version", ""),
+                            serverSettings.getProperty("verCode", ""), serverSettings.getProperty("sdk", ""), serverSettings.getProperty("urlData", ""));
+                }
+                return;
             case 2:
                 ((SearchActivity) this.target).header_Loading.setVisibility(View.GONE);
                 // The % signs are removed only for the title. A query "%sabır%" shows as Arama

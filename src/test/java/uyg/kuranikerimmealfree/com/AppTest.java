@@ -10,19 +10,49 @@ import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
+import fi.iki.elonen.SimpleWebServer;
+import java.io.File;
+import java.io.IOException;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import server.DownloadServer;
 import uyg.kuranikerimmealfree.com.activty.MainActivity;
 
-/** Base of the app's tests: background tasks run at once, and the app starts as the launcher does. */
+/**
+ * Base of the app's tests: background tasks run at once, the app starts as the launcher does, and
+ * its settings file is read from nowhere unless a test serves it.
+ */
 public abstract class AppTest {
+    private static SimpleWebServer server;
+
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        context().getSharedPreferences("Settings", 0).edit().putString("url", "").commit();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Starts the download server stand-in on a free port and points the app's one "url" setting at
+     * its settings file; returns the server's address.
+     */
+    public static String serve() throws IOException {
+        server = DownloadServer.start(0, new File("stubs/sunucu"), new File("target/sunucu"));
+        String address = "http://127.0.0.1:" + server.getListeningPort() + "/";
+        context().getSharedPreferences("Settings", 0).edit().putString("url", address + "ayarlar.properties").commit();
+        return address;
     }
 
     public static Context context() {

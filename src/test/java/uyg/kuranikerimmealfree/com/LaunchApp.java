@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import fi.iki.elonen.SimpleWebServer;
+import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import server.DownloadServer;
 
 /**
- * Starts the launcher activity as Android would, lets its first-run work finish, prints the
- * visible views and writes target/screen.png. Not a test (no Surefire pattern matches its name):
+ * Starts the launcher activity as Android would, against the download server stand-in, lets its
+ * first-run work finish, prints the visible views and writes target/screen.png. Not a test (no Surefire pattern matches its name):
  *   mvn -q test -Dtest=LaunchApp
  *   mvn -q test -Dtest=LaunchApp -Dactivity=.activty.Suredetay_tasarim2   (then another screen)
  */
@@ -33,6 +36,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The app's server is the download server stand-in: its "url" setting points at its settings file.
+        SimpleWebServer server = DownloadServer.start(0, new File("stubs/sunucu"), new File("target/sunucu"));
+        context.getSharedPreferences("Settings", 0).edit()
+                .putString("url", "http://127.0.0.1:" + server.getListeningPort() + "/ayarlar.properties").commit();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<? extends Activity> controller = start(launch);
         String wanted = System.getProperty("activity");
@@ -52,6 +59,7 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screen.png");
+        server.stop();
     }
 
     /** Starts an activity and lets its background work finish. */

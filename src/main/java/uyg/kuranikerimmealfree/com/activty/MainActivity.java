@@ -18,8 +18,9 @@ import uyg.kuranikerimmealfree.com.fragment.KuranMealOku2;
 import uyg.kuranikerimmealfree.com.fragment.KuranMealOku3;
 
 /**
- * The launcher: sets up the app's settings and data folder, installs the bundled database on the
- * first run, and leads to the app's screens and the about dialog.
+ * The launcher: sets up the app's settings and data folder, reads the app's settings file from its
+ * server, installs the bundled database on the first run, and leads to the app's screens and the
+ * about dialog.
  */
 public class MainActivity extends AppCompatActivity {
     /** The app's data folder, ending in "/": downloads go below it. */
@@ -38,6 +39,9 @@ public class MainActivity extends AppCompatActivity {
         basePath = dataDir;
         appSettings = new AppUtils(this);
         AppUtils.loadUrls();
+        if (AppUtils.isNetworkAvailable()) {
+            new app.loader.DataLoadTask(this, 0).execute();
+        }
         if (!"103".equals(getSharedPreferences(versionPrefName, 0).getString(versionPrefName, ""))) {
             new DataLoadTask(this).execute();
         }

@@ -128,9 +128,8 @@ public class Design1Test extends AppTest {
     }
 
     @Test
-    public void theVerseMenuSharesPlaysAndKeepsFavourites() {
-        context().getSharedPreferences("Settings", 0).edit().putString("urlkuranas", "http://127.0.0.1:8080/ses/2/").commit();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse("http://127.0.0.1:8080/ses/2/113.mp3")),
+    public void theVerseMenuSharesPlaysAndKeepsFavourites() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse(serve() + "ses/2/113.mp3")),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         Suredetay_tasarim1 reader = openSura(142);
         longPress(reader.suraList, 1);

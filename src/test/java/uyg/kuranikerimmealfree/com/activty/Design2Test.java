@@ -149,9 +149,8 @@ public class Design2Test extends AppTest {
     }
 
     @Test
-    public void listenPausesAndStops() {
-        context().getSharedPreferences("Settings", 0).edit().putString("urlkuranas", "http://127.0.0.1:8080/ses/2/").commit();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse("http://127.0.0.1:8080/ses/2/114.mp3")),
+    public void listenPausesAndStops() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse(serve() + "ses/2/114.mp3")),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = openHome();
         tap(list(main, app.quran.list.QuranListFragment2.class), 143);

@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import androidx.preference.ListPreference;
-import fi.iki.elonen.SimpleWebServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.DownloadServer;
 import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -28,19 +26,15 @@ import uyg.kuranikerimmealfree.com.srv.DataService;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends AppTest {
     private static final File SERVED = new File("target/sunucu/kurandata/meal_sahihenglish.mp3");
-    private SimpleWebServer server;
+    private String address;
 
     @Before
-    public void startServerAndPointTheAppAtIt() throws Exception {
-        server = DownloadServer.start(0, new File("stubs/sunucu"), new File("target/sunucu"));
-        context().getSharedPreferences("Settings", 0).edit()
-                .putString("urlkurandata", "http://127.0.0.1:" + server.getListeningPort() + "/kurandata/")
-                .putString("urlkuranas", "http://127.0.0.1:" + server.getListeningPort() + "/ses/2/").commit();
+    public void pointTheAppAtTheServer() throws Exception {
+        address = serve();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void allowDownloads() {
         DataService.cancelRequested = false;
     }
 
@@ -89,6 +83,7 @@ public class DownloadTest extends AppTest {
     @Test
     public void aReciterDownloadIsWhereTheReadersPlayFromIt() throws Exception {
         MainActivity main = launch();
+        assertEquals(address + "ses/2/", main.getSharedPreferences("Settings", 0).getString("urlkuranas", ""));
         main.findViewById(R.id.menu_ayarlar).performClick();
         idle();
         ((Ayarlar) main.getSupportFragmentManager().findFragmentById(R.id.icerik)).findPreference("arapcasureindir").performClick();

@@ -89,12 +89,12 @@ public class HatimTest extends AppTest {
     }
 
     @Test
-    public void aJuzNotDownloadedStreamsFromTheHatimAddress() {
-        context().getSharedPreferences("Settings", 0).edit().putString("urlhatim", "http://127.0.0.1:8080/hatim/").commit();
+    public void aJuzNotDownloadedStreamsFromTheHatimAddress() throws Exception {
+        String address = serve();
         MainActivity main = openHome(R.id.menu_hatim);
         HatimVideo video = openJuz(main, 29);
         video.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
-        assertEquals("http://127.0.0.1:8080/hatim/30.mov", shadowOf(video.mVideoView).getVideoURIString());
+        assertEquals(address + "hatim/30.mov", shadowOf(video.mVideoView).getVideoURIString());
     }
 
     @Test

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Button;
+import androidx.appcompat.app.AlertDialog;
 import app.model.Note;
+import fi.iki.elonen.SimpleWebServer;
+import java.io.File;
+import java.nio.file.Files;
 import app.quran.db.QuranDatabase;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.DownloadServer;
 import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
 
@@ -44,6 +51,25 @@ public class MainActivityTest extends AppTest {
         assertEquals(8, rows.size());
         assertEquals(999L, ((Note) rows.get(0)).stamp);
         assertEquals(7L, ((Note) rows.get(7)).stamp);
+    }
+
+    @Test
+    public void aServedVersionOtherThanTheAppsShowsTheUpdateNoticeAndTheAppsOwnNone() throws Exception {
+        serve();
+        launch();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        File folder = Files.createTempDirectory("sunucu").toFile();
+        Files.write(new File(folder, "ayarlar.properties").toPath(), "version=2.0\nurlData=Yeni meal\n".getBytes("UTF-8"));
+        SimpleWebServer other = DownloadServer.start(0, folder);
+        context().getSharedPreferences("Settings", 0).edit()
+                .putString("url", "http://127.0.0.1:" + other.getListeningPort() + "/ayarlar.properties").commit();
+        MainActivity activity = launch();
+        other.stop();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("market://details?id=uyg.kuranikerimmealfree.com", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
