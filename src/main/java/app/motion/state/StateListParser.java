@@ -8,12 +8,11 @@ import android.util.Xml;
 import android.view.View;
 
 import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.IOException;
 import java.util.List;
 
-import compat.Transition;
-import compat.WidgetInfo;
 import util.MathUtils;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -102,13 +101,14 @@ public final class StateListParser {
     }
 
     /**
-     * Only the first widget whose constraint flags have bit 8 set is used, and the loop stops
-     * there. this.progress is the field, not the Transition parameter of the same name.
+     * The body of WindowInsetsAnimationCompat.Callback.onProgress: only the first running
+     * animation whose type mask has bit 8 (the keyboard) set is used, and the loop stops there.
+     * this.progress is the field, not the insets parameter of the same name.
      */
-    public final void applyTranslation(Transition progress, List<WidgetInfo> widgetInfoList) {
-        for (WidgetInfo a : widgetInfoList){
-            if ((a.constraint.getFlags() & 8) != 0){
-                float translation = MathUtils.interpolate(this.progress, a.constraint.getValue(), 0);
+    public final void applyTranslation(WindowInsetsCompat progress, List<WindowInsetsAnimationCompat> widgetInfoList) {
+        for (WindowInsetsAnimationCompat a : widgetInfoList){
+            if ((a.getTypeMask() & 8) != 0){
+                float translation = MathUtils.interpolate(this.progress, a.getInterpolatedFraction(), 0);
                 ((View)view).setTranslationY(translation);
                 break;
             }

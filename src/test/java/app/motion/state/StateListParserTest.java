@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.view.View;
-import compat.WidgetInfo;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,11 @@ public class StateListParserTest {
         View view = new View(RuntimeEnvironment.getApplication());
         StateListParser translation = new StateListParser(view);
         translation.progress = 200;
-        translation.applyTranslation(null, Arrays.asList(new WidgetInfo(1, 0.5f), new WidgetInfo(8, 0.25f)));
+        WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.statusBars(), null, 100);
+        bars.setFraction(0.5f);
+        WindowInsetsAnimationCompat keyboard = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.ime(), null, 100);
+        keyboard.setFraction(0.25f);
+        translation.applyTranslation(null, Arrays.asList(bars, keyboard));
         assertEquals(150f, view.getTranslationY(), 0f);
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import fi.iki.elonen.SimpleWebServer;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -60,6 +61,13 @@ public abstract class AppTest {
     }
 
     private static ActivityController<MainActivity> main;
+
+    /** Puts the stand-in server's Sahih International translation where a download leaves it. */
+    public static void installTranslation(String file) throws IOException {
+        File dir = new File(MainActivity.dataDir + "database/");
+        dir.mkdirs();
+        Files.copy(new File("target/sunucu/kurandata/meal_sahihenglish.mp3").toPath(), new File(dir, file).toPath());
+    }
 
     /** Starts MainActivity through the manifest's launcher intent and lets its first run finish. */
     public static MainActivity launch() {

@@ -71,8 +71,6 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
                 return MainActivity.dataDir + "database/";
             case 1:
                 return recitationFile(reciterId, 0).getParent() + "/";
-            case 2:
-                return MainActivity.dataDir + "meal/" + (listType == 0 ? reciterId : "cuz") + "/";
             default:
                 return MainActivity.dataDir + "cuz/";
         }

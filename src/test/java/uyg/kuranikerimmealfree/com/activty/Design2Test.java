@@ -14,7 +14,6 @@ import android.widget.ListView;
 import adapter.EntryAdapter;
 import androidx.preference.PreferenceManager;
 import app.quran.db.BookmarkStore;
-import app.quran.db.TranslationTest;
 import app.quran.db.FavoriteSuraStore;
 import app.quran.list.AyahListFragment;
 import app.quran.list.LegacyVerseListFragment;
@@ -81,9 +80,9 @@ public class Design2Test extends AppTest {
     }
 
     @Test
-    public void theMealTabShowsTheDownloadedTranslationChosenInSettings() {
+    public void theMealTabShowsTheDownloadedTranslationChosenInSettings() throws Exception {
         MainActivity main = openHome();
-        TranslationTest.installTranslation("meal_037.db");
+        installTranslation("meal_037.db");
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("meal", "meal_037.db").commit();
         tap(list(main, app.quran.list.QuranListFragment2.class), 57);
         openReader(main);

@@ -110,7 +110,8 @@ public class HatimTest extends AppTest {
         assertEquals(1, video.getSharedPreferences("cuz5", 0).getInt("cuz5", 0));
         assertTrue(video.isFinishing());
         HatimVideo next = openJuz(main, 5);
-        new menu.CompletionListener(next).onCompletion(null);
+        next.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
+        shadowOf(next.mVideoView).getOnCompletionListener().onCompletion(null);
         assertEquals(1, next.getSharedPreferences("cuz6", 0).getInt("cuz6", 0));
         idle();
         assertTrue(markedRead(grid(main), 5));

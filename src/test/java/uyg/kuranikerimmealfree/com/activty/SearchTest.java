@@ -73,6 +73,17 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aDownloadedTranslationChosenAsTheMealIsSearched() throws Exception {
+        launch();
+        installTranslation("meal_037.db");
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("meal", "meal_037.db").commit();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query("Lord of daybreak")).setup().get();
+        idle();
+        assertEquals("1 sonuç", search.ayetSayisi.getText().toString());
+        assertEquals("113. Sûre (Felak Sûresi), 1. Ayet", ((Record) SearchActivity.resultList.get(0)).key);
+    }
+
+    @Test
     public void searchingInASuraFindsOnlyItsVerses() {
         Search_Sure_Ici search = searchSura(112, "denk");
         assertEquals(1, Search_Sure_Ici.resultList.size());

@@ -1,5 +1,0 @@
-package compat;
-
-/** The insets an animation moves to. */
-public final class Transition {
-}
