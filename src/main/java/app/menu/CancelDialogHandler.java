@@ -3,6 +3,8 @@ package app.menu;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import app.quran.data.QuranData;
+import jumpto.JumpToPageDialog;
 import jumpto.SuraJumpDialog;
 import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim1;
 import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
@@ -118,6 +120,15 @@ public final class CancelDialogHandler implements DialogInterface.OnCancelListen
             }
          }
          break;
+      case 6: {
+         // The page (mode 1) or juz jump of Suredetay_tasarim3 moves the pager to that page.
+         JumpToPageDialog d7 = (JumpToPageDialog) dialogInterface;
+         if (d7.selectedPage != null) {
+            int page = d7.mode == 1 ? d7.selectedPage : QuranData.JUZ_START_PAGES[d7.selectedPage - 1];
+            Suredetay_tasarim3.pager.setCurrentItem(605 - page);
+         }
+         break;
+      }
       default:
          SuraJumpDialog d6 = (SuraJumpDialog) dialogInterface;
 

@@ -15,6 +15,8 @@ public final class TilavetLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View v) {
         LinearLayout layout = TilavetSecdesi.adContainer;
+        // The long-pressed row carries its position (TilavetAdapter).
+        this.secdesi.selected = (Integer) v.getTag();
         this.secdesi.shareText();
         return false;
     }

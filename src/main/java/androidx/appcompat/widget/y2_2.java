@@ -24,6 +24,7 @@ import app.quran.list.SuraFavoritesFragment;
 import app.quran.list.SuraListFragment;
 import app.quran.list.SurahListFragment;
 import app.quran.list.VerseListFragment2;
+import menu.MenuEntry;
 import uyg.kuranikerimmealfree.com.activty.Gnl_DosyaIndirme;
 import uyg.kuranikerimmealfree.com.activty.HatimVideo;
 import uyg.kuranikerimmealfree.com.activty.SearchActivity;
@@ -35,7 +36,7 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim3;
 import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
 
 /**
- * The app's list taps, chosen by kind: 3 and 4 open a search hit, 5 a reciter's downloads, 6, 8,
+ * The app's list taps, chosen by kind: 2 downloads a file of the list, 3 and 4 open a search hit, 5 a reciter's downloads, 6, 8,
  * 12 and 13 open a verse's menu, 7 a hatim juz, 9 to 11 a favourite sura, 14 to 16 a sura or juz of
  * the index, 17 to 19 a favourite ayah. The index, sura favourites and ayah favourites come in
  * threes, one for each reader design.
@@ -52,6 +53,11 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
+            case 2: {
+                Gnl_DosyaIndirme list = (Gnl_DosyaIndirme) target;
+                list.download((MenuEntry) list.items.get(position));
+                return;
+            }
             case 3:
             case 4: {
                 Activity search = (Activity) target;

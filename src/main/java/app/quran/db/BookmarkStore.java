@@ -42,9 +42,12 @@ public final class BookmarkStore extends SQLiteOpenHelper {
     }
 
     public boolean isFavoriteAyah(int ayah, long sura) {
-        try (Cursor cursor = database.rawQuery("SELECT 1 FROM favorites WHERE sura = ? AND ayah = ?",
-                new String[] {String.valueOf(sura), String.valueOf(ayah)})) {
+        Cursor cursor = database.rawQuery("SELECT 1 FROM favorites WHERE sura = ? AND ayah = ?",
+                new String[] {String.valueOf(sura), String.valueOf(ayah)});
+        try {
             return cursor.moveToFirst();
+        } finally {
+            cursor.close();
         }
     }
 
@@ -68,7 +71,8 @@ public final class BookmarkStore extends SQLiteOpenHelper {
     /** Header rows: position = sura, length = ayah, label = "N. Ayet". */
     public ArrayList getAll() {
         ArrayList rows = new ArrayList();
-        try (Cursor cursor = database.rawQuery("SELECT sura, ayah FROM favorites ORDER BY rowid", null)) {
+        Cursor cursor = database.rawQuery("SELECT sura, ayah FROM favorites ORDER BY rowid", null);
+        try {
             while (cursor.moveToNext()) {
                 Header header = new Header();
                 header.position = cursor.getLong(0);
@@ -76,6 +80,8 @@ public final class BookmarkStore extends SQLiteOpenHelper {
                 header.label = header.length + ". Ayet";
                 rows.add(header);
             }
+        } finally {
+            cursor.close();
         }
         return rows;
     }

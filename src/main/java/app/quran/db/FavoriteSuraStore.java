@@ -49,8 +49,11 @@ public final class FavoriteSuraStore extends SQLiteOpenHelper {
     }
 
     public boolean isFavoriteSure(long sura) {
-        try (Cursor cursor = database.rawQuery("SELECT 1 FROM favorites WHERE sura = ?", new String[] {String.valueOf(sura)})) {
+        Cursor cursor = database.rawQuery("SELECT 1 FROM favorites WHERE sura = ?", new String[] {String.valueOf(sura)});
+        try {
             return cursor.moveToFirst();
+        } finally {
+            cursor.close();
         }
     }
 
@@ -66,13 +69,16 @@ public final class FavoriteSuraStore extends SQLiteOpenHelper {
     /** Token rows: expiry = sura, text = the sura's subtitle. */
     public ArrayList getAll() {
         ArrayList rows = new ArrayList();
-        try (Cursor cursor = database.rawQuery("SELECT sura FROM favorites ORDER BY rowid", null)) {
+        Cursor cursor = database.rawQuery("SELECT sura FROM favorites ORDER BY rowid", null);
+        try {
             while (cursor.moveToNext()) {
                 Token token = new Token();
                 token.expiry = cursor.getLong(0);
                 token.text = QuranData.getSuraDetail(context, (int) token.expiry);
                 rows.add(token);
             }
+        } finally {
+            cursor.close();
         }
         return rows;
     }

@@ -7,13 +7,12 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.y2_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import app.loader.DataLoadTask;
 import menu.MenuEntry;
+import menu.PreparedListener;
 import util.AppUtils;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -52,7 +52,7 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
         findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
         messageText = findViewById(R.id.message_area);
         fileListView = findViewById(R.id.translation_list);
-        fileListView.setOnItemClickListener((parent, view, position, id) -> download((MenuEntry) items.get(position)));
+        fileListView.setOnItemClickListener(new y2_2(2, this));
         receiver = new DefaultDownloadReceiver(this, this);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(DataService.ACTION_PROGRESS));
         new DataLoadTask(this).execute();
@@ -110,18 +110,14 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
 
     /**
      * A player for a sura's recitation (see recitationSource) that starts once prepared and then
-     * tells started; null, with a toast, when the recitation cannot be opened.
+     * shows reader 1's progress when reader is set; null, with a toast, when the recitation cannot
+     * be opened.
      */
-    public static MediaPlayer playRecitation(Context context, long sura, MediaPlayer.OnPreparedListener started) {
+    public static MediaPlayer playRecitation(Context context, long sura, Suredetay_tasarim1 reader) {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, Uri.parse(recitationSource(context, sura)));
-            player.setOnPreparedListener(prepared -> {
-                prepared.start();
-                if (started != null) {
-                    started.onPrepared(prepared);
-                }
-            });
+            player.setOnPreparedListener(new PreparedListener(reader));
             player.prepareAsync();
             return player;
         } catch (Exception e) {
@@ -133,16 +129,7 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
 
     /** Lists the files; one already downloaded says so. */
     public void showList() {
-        fileListView.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, items) {
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                TextView row = (TextView) super.getView(position, view, parent);
-                MenuEntry entry = (MenuEntry) items.get(position);
-                boolean downloaded = new File(destination(), entry.fileName).exists();
-                row.setText(downloaded ? entry.title + " (" + getString(R.string.indirildi) + ")" : entry.title);
-                return row;
-            }
-        });
+        fileListView.setAdapter(new DownloadListAdapter(this, items));
     }
 
     /** A downloaded translation joins the meal list of the settings. */

@@ -45,8 +45,7 @@ public class MainActivity extends AppCompatActivity {
         if (!"103".equals(getSharedPreferences(versionPrefName, 0).getString(versionPrefName, ""))) {
             new DataLoadTask(this).execute();
         }
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.ana_menu)
-                .setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
     }
 
     /** Shows a screen of the app in place of the home menu; back returns to the menu. */

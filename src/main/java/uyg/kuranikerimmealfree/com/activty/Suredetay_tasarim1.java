@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -34,6 +35,7 @@ import app.menu.FacebookAdListener;
 import app.menu.InterstitialRunnable;
 import app.menu.ItemLongClickHandler;
 import app.menu.SuraPlaybackListener;
+import app.player.ProgressListener;
 import app.quran.db.BookmarkStore;
 import app.quran.db.FavoriteSuraStore;
 import app.quran.db.QuranDatabase;
@@ -173,13 +175,27 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         }
     }
 
+    /** Puts a Mobilrek banner that reports to listener in a screen's ad area. */
+    public static void showMobilrekBanner(Activity screen, LinearLayout ads, ProgressListener listener) {
+        Banner view = new Banner(screen);
+        view.setBannerAdListener(listener);
+        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+        ads.removeAllViews();
+        ads.addView(view);
+    }
+
+    /** Puts a Facebook banner that reports to listener in a screen's ad area, and returns it. */
+    public static AdView showFbBanner(Activity screen, LinearLayout ads, AdListener listener) {
+        AdView view = new AdView(screen, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        ads.removeAllViews();
+        ads.addView(view);
+        view.loadAd(view.buildLoadAdConfig().withAdListener(listener).build());
+        return view;
+    }
+
     /** z is true when this banner is the fallback of the Facebook one. */
     public void loadMobilrekBanner(boolean z) {
-        Banner view = new Banner(this);
-        view.setBannerAdListener(new SuraPlaybackListener(this, z));
-        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
-        adContainer.removeAllViews();
-        adContainer.addView(view);
+        showMobilrekBanner(this, adContainer, new SuraPlaybackListener(this, z));
     }
 
     /** z is true when this ad loader is the fallback of the Facebook interstitial. */
@@ -190,10 +206,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
 
     /** z is true when this banner is the fallback of the Mobilrek one. */
     public void loadFbBanner(boolean z) {
-        bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        adContainer.removeAllViews();
-        adContainer.addView(bannerAdView);
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new FacebookAdListener(this, z, 1)).build());
+        bannerAdView = showFbBanner(this, adContainer, new FacebookAdListener(this, z, 1));
     }
 
     /** z is true when this interstitial is the fallback of the Mobilrek ad loader. */
@@ -338,10 +351,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
 
     public void playSura() {
         if (player == null) {
-            player = Gnl_DosyaIndirme.playRecitation(this, sureNo, prepared -> {
-                isPlaying = true;
-                updateProgress();
-            });
+            player = Gnl_DosyaIndirme.playRecitation(this, sureNo, this);
         } else {
             player.start();
             isPlaying = true;

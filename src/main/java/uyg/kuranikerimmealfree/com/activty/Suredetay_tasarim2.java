@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.loader.DataLoadTask;
@@ -64,14 +65,9 @@ public class Suredetay_tasarim2 extends AppCompatActivity {
         prepareTabs();
         ViewPager pager = findViewById(R.id.pager);
         pager.setOffscreenPageLimit(2);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentTab = position;
-            }
-        });
+        pager.addOnPageChangeListener(new PageChangeListener(2, this));
         pager.setAdapter(new Sekmeler(getSupportFragmentManager(), this, new int[] {R.string.arapca, R.string.latince, R.string.meal},
-                tab -> tab == 0 ? new VerseListFragment() : tab == 1 ? new SurahDetailFragment() : new AyahListFragment()));
+                new Fragment[] {new VerseListFragment(), new SurahDetailFragment(), new AyahListFragment()}));
     }
 
     /** The tabs read the sura, the ayah filter and the row to select from these fields. */

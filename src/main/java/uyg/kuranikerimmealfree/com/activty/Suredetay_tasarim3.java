@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
+import app.menu.CancelDialogHandler;
 import app.menu.DataLoadTask;
 import app.model.Settings;
 import app.quran.data.QuranData;
@@ -33,7 +34,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * evenly over the pages from its start page up to the next sura's.
  */
 public class Suredetay_tasarim3 extends AppCompatActivity {
-    private static final String PAGE_KEY = "uyg.kuranikerimmealfree.com.tasarim3_sayfasakla";
+    public static final String PAGE_KEY = "uyg.kuranikerimmealfree.com.tasarim3_sayfasakla";
     /** The meal setting the pages show: "0" Arabic, "1" Latin, "2" Diyanet, else a translation file. */
     public static String translationMode = "2";
     public static ViewPager pager;
@@ -75,13 +76,7 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
         suraFavorites = new FavoriteSuraStore(this);
         ayahFavorites = new BookmarkStore(this);
         pager = findViewById(R.id.pager);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentPageIndex = position;
-                getSharedPreferences(PAGE_KEY, 0).edit().putInt(PAGE_KEY, position).commit();
-            }
-        });
+        pager.addOnPageChangeListener(new PageChangeListener(3, this));
         new DataLoadTask(this).execute();
     }
 
@@ -187,16 +182,11 @@ public class Suredetay_tasarim3 extends AppCompatActivity {
     }
 
     private void showJumpDialog(byte mode) {
-        final JumpToPageDialog dialog = new JumpToPageDialog(this);
+        JumpToPageDialog dialog = new JumpToPageDialog(this);
         dialog.mode = mode;
         dialog.limit = mode == 1 ? 605 : 30;
         dialog.sura = this;
-        dialog.setOnCancelListener(d -> {
-            if (dialog.selectedPage != null) {
-                int page = dialog.mode == 1 ? dialog.selectedPage : QuranData.JUZ_START_PAGES[dialog.selectedPage - 1];
-                pager.setCurrentItem(605 - page);
-            }
-        });
+        dialog.setOnCancelListener(new CancelDialogHandler(6, this));
         dialog.show();
     }
 

@@ -2,25 +2,19 @@ package uyg.kuranikerimmealfree.com.activty;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.mobilrek.ads.Banner;
 
 import java.util.ArrayList;
 
 import adloader.BannerAdLoader;
 import adrequest.AdRequest;
 import app.menu.FacebookAdListener;
-import app.menu.TilavetLongClickListener;
 import app.menu.TilavetSecdesiListener;
 import app.model.Note;
 import app.quran.db.QuranDatabase;
@@ -64,19 +58,8 @@ public class TilavetSecdesi extends AppCompatActivity {
                     + (arabic.isEmpty() ? "" : ((Note) arabic.get(0)).author + "\n\n") + database.getMealText(verse[0], verse[1]));
         }
         database.close();
-        final TilavetLongClickListener longClick = new TilavetLongClickListener(this);
         ListView list = findViewById(R.id.list);
-        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, texts) {
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                TextView row = (TextView) super.getView(position, view, parent);
-                row.setOnLongClickListener(v -> {
-                    selected = position;
-                    return longClick.onLongClick(v);
-                });
-                return row;
-            }
-        });
+        list.setAdapter(new TilavetAdapter(this));
         loadAds();
     }
 
@@ -108,11 +91,7 @@ public class TilavetSecdesi extends AppCompatActivity {
 
     /** fallback is true when this banner replaces a failed Facebook one. */
     public void loadMobilrekBanner(boolean fallback) {
-        Banner view = new Banner(this);
-        view.setBannerAdListener(new TilavetSecdesiListener(this, fallback));
-        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
-        adContainer.removeAllViews();
-        adContainer.addView(view);
+        Suredetay_tasarim1.showMobilrekBanner(this, adContainer, new TilavetSecdesiListener(this, fallback));
     }
 
     /** fallback is true when this ad loader replaces a failed Facebook interstitial. */
@@ -123,10 +102,7 @@ public class TilavetSecdesi extends AppCompatActivity {
 
     /** fallback is true when this banner replaces a failed Mobilrek one. */
     public void loadFacebookBanner(boolean fallback) {
-        bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        adContainer.removeAllViews();
-        adContainer.addView(bannerAdView);
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new FacebookAdListener(this, fallback, 5)).build());
+        bannerAdView = Suredetay_tasarim1.showFbBanner(this, adContainer, new FacebookAdListener(this, fallback, 5));
     }
 
     /** fallback is true when this interstitial replaces a failed Mobilrek ad. */

@@ -44,7 +44,8 @@ public abstract class KuranMealOku extends Fragment {
         ViewPager pager = view.findViewById(R.id.pager);
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(new Sekmeler(getChildFragmentManager(), context,
-                new int[] {R.string.kuran_listesi, R.string.favori_sureler, R.string.favori_ayetler}, this::list));
+                new int[] {R.string.kuran_listesi, R.string.favori_sureler, R.string.favori_ayetler},
+                new Fragment[] {list(0), list(1), list(2)}));
         return view;
     }
 

@@ -6,15 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.function.IntFunction;
-
-/** Tabs of a pager: one new fragment per tab, titled from string resources. */
+/** Tabs of a pager: one fragment per tab, titled from string resources. */
 public final class Sekmeler extends FragmentPagerAdapter {
     private final Context context;
     private final int[] titles;
-    private final IntFunction<Fragment> tabs;
+    private final Fragment[] tabs;
 
-    public Sekmeler(FragmentManager manager, Context context, int[] titles, IntFunction<Fragment> tabs) {
+    public Sekmeler(FragmentManager manager, Context context, int[] titles, Fragment[] tabs) {
         super(manager);
         this.context = context;
         this.titles = titles;
@@ -23,7 +21,7 @@ public final class Sekmeler extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return tabs.apply(position);
+        return tabs[position];
     }
 
     @Override
