@@ -36,8 +36,9 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
                 }
                 return;
             case 2:
-                if (!((Suredetay_tasarim1) activity).destroyed) {
-                    ((Suredetay_tasarim1) activity).handler.post(new InterstitialRunnable((Suredetay_tasarim1) activity, 0));
+                Suredetay_tasarim1 reader = (Suredetay_tasarim1) activity;
+                if (!reader.destroyed) {
+                    reader.handler.post(new InterstitialRunnable(reader, 0));
                 }
                 return;
             default:

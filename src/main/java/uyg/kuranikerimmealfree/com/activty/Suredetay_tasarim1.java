@@ -212,7 +212,8 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
     /** z is true when this interstitial is the fallback of the Mobilrek ad loader. */
     public void loadFbInterstitial(boolean z) {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoadListener(this, z, 2)).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(new InterstitialLoadListener(this, z, 2)).build());
     }
 
     /** Shows how far the recitation has played, every second while it plays. */

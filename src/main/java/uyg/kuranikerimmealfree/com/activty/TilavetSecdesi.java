@@ -108,7 +108,8 @@ public class TilavetSecdesi extends AppCompatActivity {
     /** fallback is true when this interstitial replaces a failed Mobilrek ad. */
     public void loadFacebookInterstitial(boolean fallback) {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoadListener(this, fallback, 3)).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(new InterstitialLoadListener(this, fallback, 3)).build());
     }
 
     @Override

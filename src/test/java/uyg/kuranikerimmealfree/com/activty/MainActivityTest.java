@@ -12,11 +12,12 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import app.model.Note;
 import fi.iki.elonen.SimpleWebServer;
-import java.io.File;
 import java.nio.file.Files;
 import app.quran.db.QuranDatabase;
 import java.util.ArrayList;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +27,8 @@ import uyg.kuranikerimmealfree.com.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void launcherShowsTheHomeMenu() {
@@ -58,9 +61,8 @@ public class MainActivityTest extends AppTest {
         serve();
         launch();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        File folder = Files.createTempDirectory("sunucu").toFile();
-        Files.write(new File(folder, "ayarlar.properties").toPath(), "version=2.0\nurlData=Yeni meal\n".getBytes("UTF-8"));
-        SimpleWebServer other = DownloadServer.start(0, folder);
+        Files.write(folder.newFile("ayarlar.properties").toPath(), "version=2.0\n".getBytes("UTF-8"));
+        SimpleWebServer other = DownloadServer.start(0, folder.getRoot());
         context().getSharedPreferences("Settings", 0).edit()
                 .putString("url", "http://127.0.0.1:" + other.getListeningPort() + "/ayarlar.properties").commit();
         MainActivity activity = launch();
