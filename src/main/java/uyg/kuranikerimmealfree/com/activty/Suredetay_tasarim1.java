@@ -250,6 +250,8 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         stopPlayback();
         setTitle(getResources().getStringArray(R.array.sura_names)[sura - 1]);
         headerProgress.setVisibility(View.VISIBLE);
+        // The rows read verseList and meaningList, which the reload replaces: hidden until then.
+        suraList.setVisibility(View.GONE);
         new DataLoadTask(this).execute();
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import settings.AppSettings;
@@ -94,6 +95,30 @@ public class Design1Test extends AppTest {
         reader.finish();
         Suredetay_tasarim1 again = openSura(57);
         assertEquals(5, shownRow(again.suraList));
+    }
+
+    /** Toggles a line from the options menu, lays the window out before the reload runs, then runs it. */
+    private static void toggleDuringLayout(Suredetay_tasarim1 reader, int item) {
+        java.util.List<Runnable> reload = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reload::add);
+        reader.onOptionsItemSelected(new RoboMenuItem(item));
+        android.view.View window = reader.getWindow().getDecorView();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        reload.forEach(Runnable::run);
+        idle();
+    }
+
+    @Test
+    public void theLatinAndArabicLinesToggleWhileTheListIsLaidOut() {
+        Suredetay_tasarim1 reader = openSura(57);
+        toggleDuringLayout(reader, 2);
+        toggleDuringLayout(reader, 1);
+        toggleDuringLayout(reader, 1);
+        android.view.View row = reader.suraList.getAdapter().getView(1, null, reader.suraList);
+        assertEquals("Yaseen", ((android.widget.TextView) row.findViewById(R.id.txt_ayetlatince)).getText().toString());
+        assertEquals("يسٓ\ufd3f١\ufd3e", ((android.widget.TextView) row.findViewById(R.id.txt_ayetarapca)).getText().toString());
     }
 
     @Test
