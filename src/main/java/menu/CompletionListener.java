@@ -17,5 +17,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         video.getSharedPreferences(video.prefsname, 0).edit().putInt(video.prefsname, 1).commit();
         video.getSharedPreferences("Oku", 0).edit().putInt("Oku" + HatimVideo.juzNum, 0).commit();
         video.mSeekPosition = 0;
+        // Rewound: leaving (savePosition) must not keep the video's length as its resume point.
+        video.mVideoView.seekTo(0);
     }
 }

@@ -111,10 +111,13 @@ public class HatimTest extends AppTest {
         assertTrue(video.isFinishing());
         HatimVideo next = openJuz(main, 5);
         next.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
+        next.mVideoView.seekTo(60000);
         shadowOf(next.mVideoView).getOnCompletionListener().onCompletion(null);
         assertEquals(1, next.getSharedPreferences("cuz6", 0).getInt("cuz6", 0));
+        next.onBackPressed();
         idle();
         assertTrue(markedRead(grid(main), 5));
+        assertEquals(0, openJuz(main, 5).mSeekPosition);
     }
 
     @Test
