@@ -372,6 +372,8 @@ public class Ayarlar extends PreferenceFragmentCompat {
 					SharedPreferences.Editor edit = storage.edit();
 					edit.putString("meal", "2");
 					edit.commit();
+					// The list's own value follows, or picking the old translation again stores nothing.
+					mealList.setValue("2");
 					updateMealSummary("2");
 				}
 			}

@@ -3,11 +3,13 @@ package uyg.kuranikerimmealfree.com.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import uyg.kuranikerimmealfree.com.AppTest;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.MainActivity;
@@ -37,11 +39,21 @@ public class AyarlarTest extends AppTest {
     }
 
     @Test
-    public void aChosenTranslationWhoseFileIsGoneFallsBackToTheDiyanetMeal() {
+    public void aChosenTranslationWhoseFileIsGoneFallsBackToTheDiyanetMealAndCanBePickedAgain() throws Exception {
         MainActivity activity = launch();
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("meal", "meal_037.db").commit();
         Preference meal = open(activity).findPreference("meal");
         assertEquals("2", Ayarlar.getMealLanguage(activity));
         assertEquals("Diyanet", meal.getSummary().toString());
+        installTranslation("meal_037.db");
+        Ayarlar.refreshPending = true;
+        backToMain();
+        meal.performClick();
+        idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 3, 3);
+        idle();
+        assertEquals("English-1", meal.getSummary().toString());
+        assertEquals("meal_037.db", Ayarlar.getMealLanguage(activity));
     }
 }
