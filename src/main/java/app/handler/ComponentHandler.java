@@ -13,6 +13,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -114,6 +115,9 @@ public final class ComponentHandler extends Handler {
                                         // sleep.
                                         dataService.wakeLock.acquire();
                                         HttpURLConnection connection = null;
+                                        // Closed below also when a read or write throws, so the
+                                        // bytes read so far reach the .part file.
+                                        BufferedOutputStream bufferedOutputStream = null;
                                         // Preset to 3 so that a failure before any other result is
                                         // set counts as a network error and is retried.
                                         result = 3;
@@ -202,7 +206,7 @@ public final class ComponentHandler extends Handler {
                                                         BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream(), 8192);
                                                         // The file is opened in append mode when resuming
                                                         // and truncated when starting from byte 0.
-                                                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(partFile.getAbsolutePath(), downloaded != 0L), 8192);
+                                                        bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(partFile.getAbsolutePath(), downloaded != 0L), 8192);
                                                         byte[] buffer = new byte[8192];
                                                         int chunk = 0;
                                                         // A cancel stops reading but keeps the .part file.
@@ -257,6 +261,12 @@ public final class ComponentHandler extends Handler {
                                         } finally {
                                             if (connection != null) {
                                                 connection.disconnect();
+                                            }
+                                            if (bufferedOutputStream != null) {
+                                                try {
+                                                    bufferedOutputStream.close();
+                                                } catch (IOException e) {
+                                                }
                                             }
                                         }
                                         // Checked first because the early exits above may leave

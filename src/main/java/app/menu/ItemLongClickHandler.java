@@ -141,8 +141,8 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          screen.sureAdi = screen.getResources().getStringArray(R.array.sura_names)[(int)(Suredetay_tasarim1.sureNo - 1L)];
          screen.sureAdi = screen.sureAdi.toString().trim();
          screen.sureAdi = screen.sureAdi.replace("Sûresi", "");
-         // The header comes from selectedItems when that list has entries, otherwise from verses.
-         // The text from each non-empty list is then added below it in the same order.
+         // The header comes from selectedItems when that list has entries, otherwise from verses,
+         // otherwise from anlam. The text from each non-empty list is added below it in that order.
          if (screen.selectedItems.size() > 0) {
             screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Link)screen.selectedItems.get(position)).stamp) + ". Ayet";
          }
@@ -161,6 +161,10 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          }
 
          if (Suredetay_tasarim1.meaningList.size() > 0) {
+            if (screen.selectedItems.size() == 0 && Suredetay_tasarim1.verseList.size() == 0) {
+               screen.detaytext = "Sûre:" + String.valueOf(Suredetay_tasarim1.sureNo) + ". Sûre (" + screen.sureAdi + "), " + String.valueOf(((Event)Suredetay_tasarim1.meaningList.get(position)).time) + ". Ayet";
+            }
+
             screen.detaytext = screen.detaytext + "\n\n" + ((Event)Suredetay_tasarim1.meaningList.get(position)).kind;
          }
 
@@ -204,13 +208,14 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + verseView.getText();
             }
 
+            // The row hides a field that holds "_##_##_" and leaves its text as it was.
             TextView latinView = (TextView)view.findViewById(R.id.txt_ayetlatince);
-            if (!latinView.getText().toString().trim().equals("_##_##_")) {
+            if (latinView.getVisibility() == View.VISIBLE) {
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + latinView.getText().toString().trim();
             }
 
             TextView resultView = (TextView)view.findViewById(R.id.txt_aramasonuc);
-            if (!resultView.getText().toString().trim().equals("_##_##_")) {
+            if (resultView.getVisibility() == View.VISIBLE) {
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + resultView.getText().toString().trim();
             }
 

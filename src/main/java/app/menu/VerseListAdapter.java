@@ -441,6 +441,8 @@ public final class VerseListAdapter extends BaseAdapter {
 						holder.latinView.setVisibility(View.VISIBLE);
 					}
 
+					// A recycled header row of sureNo 9 hid the arabic view.
+					holder.arabicView.setVisibility(View.VISIBLE);
 					holder.arabicView.setGravity(Gravity.RIGHT);
 					holder.arabicView.append("\ufd3f"
 							+ ArabicDigits.toArabic(((Note) Suredetay_tasarim1.verseList.get(position)).stamp)

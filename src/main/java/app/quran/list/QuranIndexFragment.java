@@ -405,8 +405,10 @@ public class QuranIndexFragment extends w_2 {
         View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
         this.listView = view.findViewById(R.id.list);
         this.headerProgress = view.findViewById(R.id.header_prog);
-        // Recorded before the load starts so that G sees the order as already loaded.
+        // Recorded before the load starts so that G sees the order as already loaded, and the
+        // load builds that order.
         this.loadedSortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+        this.sortMode = this.loadedSortMode;
         if (this.loadedSortMode == 0) {
             this.customOrder = false;
         } else {

@@ -527,8 +527,9 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 		byte currentMode = Byte.parseByte(Ayarlar
 				.getVerseOrder(f()));
 		// Setting lastMode here means the next G() sees no order change and does not start a
-		// second load.
+		// second load. buildEntries reads mode.
 		lastMode = currentMode;
+		mode = currentMode;
 
 		if (lastMode==0) {
 			usesAltMode = false;

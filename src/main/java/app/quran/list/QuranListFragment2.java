@@ -255,6 +255,8 @@ public class QuranListFragment2 extends w_2
         headerProgress = (RelativeLayout) layout.findViewById(R.id.header_prog);
         // Read the current view mode preference
         lastMode = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        // buildEntries reads mode, and G starts no second load for an unchanged setting.
+        mode = lastMode;
         nonDefaultMode = lastMode != 0;
         // Start loading the list for the current mode
         new DataLoadTask(this, 8).execute();

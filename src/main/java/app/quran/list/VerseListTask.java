@@ -37,6 +37,10 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
 
 
     public final void onPostExecute(Void result) {
+        // A fragment that left its activity while the task ran has no context to refresh with.
+        if (fragment.f() == null) {
+            return;
+        }
         switch (mode)
         {
             case 0:

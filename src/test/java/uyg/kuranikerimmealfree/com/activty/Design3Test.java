@@ -8,6 +8,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -218,5 +220,9 @@ public class Design3Test extends AppTest {
         assertEquals("Bakara Sûresi", ((EntryAdapter) favourites.getAdapter()).entries[0].title);
         select(main, 101);
         assertEquals(0, favourites.getAdapter().getCount());
+        // the home is left while a delete is still running
+        main.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(101));
+        main.getSupportFragmentManager().popBackStackImmediate();
+        idle();
     }
 }
