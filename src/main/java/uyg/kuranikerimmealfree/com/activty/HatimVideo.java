@@ -205,7 +205,9 @@ public class HatimVideo extends AppCompatActivity {
             // Blocked until one of the branches below finds a playable source, so each press
             // starts from a fresh check.
             playbackBlocked = true;
-            File indir = new File(filePath);
+            // The local copy is looked for under its own path: filePath may hold the stream URL of
+            // an earlier press.
+            File indir = new File(MainActivity.dataDir + "cuz/" + juzNum + ".mp4");
             if (!(indir.exists())) {
                 // With no local file and no network, a warning dialog is shown and playback stays
                 // blocked.
@@ -245,11 +247,8 @@ public class HatimVideo extends AppCompatActivity {
 
 
                 // Seek only when a saved position exists; 0 means start from the beginning.
+                // The video view keeps the seek until the video is prepared.
                 if (mSeekPosition > 0) {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException ex) {
-                    }
                     mVideoView.seekTo(mSeekPosition);
                 }
                 mVideoView.requestFocus();

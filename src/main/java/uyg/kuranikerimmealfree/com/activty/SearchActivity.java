@@ -101,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            // Falls back only if onCreate armed this path. initAdMobBanner(true) never calls back
+            // Falls back only if onCreate armed the banner. initAdMobBanner(true) never calls back
             // here, so two failures end the chain.
             if (bannerFallbackPending)
                 initAdMobBanner(true);
@@ -222,14 +222,14 @@ public class SearchActivity extends AppCompatActivity {
 
             if (kontrol == 0L) {
                 try {
-                    bannerFallbackPending = true;
+                    facebookFallbackPending = true;
                     initAdMobBanner(false);
                 } catch (Exception e) {
                 }
             }
             else if (kontrol == 1L) {
 
-                facebookFallbackPending = true;
+                bannerFallbackPending = true;
                 loadFacebookAd(false);
             }
             else {

@@ -99,7 +99,8 @@ public class Search_Sure_Ici extends AppCompatActivity {
         } catch (Exception e) {
 
 
-            // Falls back only when onCreate armed the Facebook path and this is the first attempt.
+            // Falls back only when onCreate armed the Facebook fallback and this is the first
+            // attempt.
             if (facebookFallbackPending && !z)
                 loadFacebookAd(true);
         }
@@ -183,12 +184,12 @@ public class Search_Sure_Ici extends AppCompatActivity {
             if (kontrol == 0L) {
 
                 try {
-                    bannerFallbackPending = true;
+                    facebookFallbackPending = true;
                     addAdMobBanner(false);
                 } catch (Exception e) {
                 }
             } else if (kontrol == 1L) {
-                facebookFallbackPending = true;
+                bannerFallbackPending = true;
                 loadFacebookAd(false);
             } else {
 
@@ -336,7 +337,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            // Falls back only if onCreate armed this path. addAdMobBanner(true) never calls back
+            // Falls back only if onCreate armed the banner. addAdMobBanner(true) never calls back
             // here, so two failures end the chain.
             if (bannerFallbackPending)
                 addAdMobBanner(true);

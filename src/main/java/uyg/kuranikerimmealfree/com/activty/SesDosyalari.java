@@ -165,7 +165,7 @@ public class SesDosyalari extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            // Falls back only when the native path was armed and this is the first attempt.
+            // Falls back only when onCreate chose the interstitial and this is the first attempt.
             if (interstitialFallback && !z) {
                 loadNativeAd(true);
             }
@@ -197,7 +197,7 @@ public class SesDosyalari extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            // Falls back only when the interstitial path was armed and this is the first attempt.
+            // Falls back only when onCreate chose the native ad and this is the first attempt.
             if (nativeFallback && !z) {
                 try {
                     loadInterstitialAd(true);
@@ -218,7 +218,6 @@ public class SesDosyalari extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        super.onResume();
         // Keeps the screen on while this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 5 is Window.FEATURE_INDETERMINATE_PROGRESS. Window features must be requested before
@@ -329,7 +328,7 @@ public class SesDosyalari extends AppCompatActivity {
                     if (MainActivity.appSettings.getCount("reklam_" + this
                             .getClass()
                             .getSimpleName()) % 3 == 0) {
-                        interstitialFallback = true;
+                        nativeFallback = true;
                         loadNativeAd(false);
                     }
 
@@ -346,7 +345,7 @@ public class SesDosyalari extends AppCompatActivity {
                 // this slot.
                 if (yuzde == 0) {
 
-                    nativeFallback = true;
+                    interstitialFallback = true;
 
                     try {
                         loadInterstitialAd(false);

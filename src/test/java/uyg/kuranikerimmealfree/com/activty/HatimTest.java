@@ -86,6 +86,10 @@ public class HatimTest extends AppTest {
         video.finish();
         HatimVideo again = openJuz(main, 0);
         assertEquals(42000, again.mSeekPosition);
+        long pressed = System.nanoTime();
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
+        assertTrue(System.nanoTime() - pressed < 1_000_000_000L);
+        assertEquals(42000, again.mVideoView.getCurrentPosition());
     }
 
     @Test
@@ -95,6 +99,10 @@ public class HatimTest extends AppTest {
         HatimVideo video = openJuz(main, 29);
         video.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
         assertEquals(address + "hatim/30.mov", shadowOf(video.mVideoView).getVideoURIString());
+        new File(MainActivity.dataDir + "cuz").mkdirs();
+        new File(MainActivity.dataDir + "cuz/30.mp4").createNewFile();
+        video.onOptionsItemSelected(new RoboMenuItem(R.id.video_baslat));
+        assertEquals(MainActivity.dataDir + "cuz/30.mp4", shadowOf(video.mVideoView).getVideoURIString());
     }
 
     @Test

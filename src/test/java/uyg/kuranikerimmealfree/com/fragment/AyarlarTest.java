@@ -36,6 +36,9 @@ public class AyarlarTest extends AppTest {
         Preference speed = settings.findPreference("seshiz");
         speed.callChangeListener("6");
         assertEquals("1.5 (Hızlı)", speed.getSummary().toString());
+        Preference meal = settings.findPreference("meal");
+        meal.callChangeListener("meal_016.db");
+        assertEquals("Tefhimu'l Kur'an", meal.getSummary().toString());
     }
 
     @Test
