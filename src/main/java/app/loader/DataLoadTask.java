@@ -817,19 +817,19 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
             // buildEntries runs twice per run. The same holds for cases 8 and default.
             case 7:
                 ((QuranListFragment) this.target).adapter = new EntryAdapter(
-                        ((QuranListFragment) this.target).f(),
+                        ((QuranListFragment) this.target).getActivity(),
                         QuranListFragment.buildEntries((QuranListFragment) this.target),
                         ((QuranListFragment) this.target).usesAltMode);
                 break;
             case 8:
                 ((QuranListFragment2) this.target).adapter = new EntryAdapter(
-                        ((QuranListFragment2) this.target).f(),
+                        ((QuranListFragment2) this.target).getActivity(),
                         QuranListFragment2.buildEntries((QuranListFragment2) this.target),
                         ((QuranListFragment2) this.target).nonDefaultMode);
                 break;
             default:
                 ((QuranIndexFragment) this.target).adapter = new EntryAdapter(
-                        ((QuranIndexFragment) this.target).f(),
+                        ((QuranIndexFragment) this.target).getActivity(),
                         QuranIndexFragment.buildItems((QuranIndexFragment) this.target),
                         ((QuranIndexFragment) this.target).customOrder);
         }

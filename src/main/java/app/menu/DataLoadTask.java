@@ -257,7 +257,7 @@ public final class DataLoadTask extends AsyncTask {
             case 3:
                 VerseListFragment verseListFragment = (VerseListFragment) this.target;
                 int pageIndex = VerseListFragment.pageIndex;
-                QuranDatabase database4 = new QuranDatabase(verseListFragment.f());
+                QuranDatabase database4 = new QuranDatabase(verseListFragment.getActivity());
                 database4.openDatabase();
                 VerseListFragment.items = database4.loadArabicAyahs(VerseListFragment.pageIndex, VerseListFragment.suraId);
                 database4.close();
@@ -265,7 +265,7 @@ public final class DataLoadTask extends AsyncTask {
             case 4:
                 SurahDetailFragment surahDetailFragment = (SurahDetailFragment) this.target;
                 int pageCount = SurahDetailFragment.pageCount;
-                QuranDatabase database5 = new QuranDatabase(surahDetailFragment.f());
+                QuranDatabase database5 = new QuranDatabase(surahDetailFragment.getActivity());
                 database5.openDatabase();
                 SurahDetailFragment.ayahs = database5.loadLatinAyahs(SurahDetailFragment.pageCount, SurahDetailFragment.surahNo);
                 database5.close();
@@ -275,14 +275,14 @@ public final class DataLoadTask extends AsyncTask {
                 // queryMode "0", "1" and "2" read from QuranDatabase. Any other value is a
                 // translation code handled by DatabaseSettings.
                 if (ayahListFragment.queryMode.equals("0") || ayahListFragment.queryMode.equals("1") || ayahListFragment.queryMode.equals("2")) {
-                    QuranDatabase database6 = new QuranDatabase(ayahListFragment.f());
+                    QuranDatabase database6 = new QuranDatabase(ayahListFragment.getActivity());
                     database6.openDatabase();
                     AyahListFragment.ayahs = database6.loadMealAyahs(AyahListFragment.listCount, AyahListFragment.surahNo);
                     database6.close();
                     return;
                 } else {
                     DatabaseSettings.language = ayahListFragment.queryMode.toString().trim();
-                    DatabaseSettings settings2 = new DatabaseSettings(ayahListFragment.f());
+                    DatabaseSettings settings2 = new DatabaseSettings(ayahListFragment.getActivity());
                     AyahListFragment.ayahs = settings2.loadTranslationAyahs(AyahListFragment.listCount, AyahListFragment.surahNo);
                     settings2.close();
                     return;
@@ -339,13 +339,13 @@ public final class DataLoadTask extends AsyncTask {
             case 3:
                 VerseListFragment.headerProgress.setVisibility(8);
                 VerseListFragment verseListFragment = (VerseListFragment) this.target;
-                VerseListFragment.listView.setAdapter(new VerseListAdapter(4, verseListFragment.f(), VerseListFragment.items));
+                VerseListFragment.listView.setAdapter(new VerseListAdapter(4, verseListFragment.getActivity(), VerseListFragment.items));
                 VerseListFragment.listView.setVisibility(0);
                 VerseListFragment.emptyText.setVisibility(8);
                 // Modes 3, 4 and 5 write into the shared static header views of
                 // Suredetay_tasarim2.
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) VerseListFragment.suraId) - 1]));
-                String[] manzils2 = verseListFragment.m().getStringArray(R.array.cuz_names)[((int) VerseListFragment.suraId) - 1].split(";");
+                String[] manzils2 = verseListFragment.getResources().getStringArray(R.array.cuz_names)[((int) VerseListFragment.suraId) - 1].split(";");
                 Suredetay_tasarim2.juzView.setText(" - Cüz:".concat(String.valueOf(manzils2[0])));
                 Suredetay_tasarim2.pageView.setText(" - Sayfa:".concat(String.valueOf(manzils2[1])));
                 // A pending position above -1 wins. Otherwise the saved "s_<sura>" entry is used,
@@ -353,7 +353,7 @@ public final class DataLoadTask extends AsyncTask {
                 if (VerseListFragment.lastPosition > -1) {
                     VerseListFragment.listView.setSelection(VerseListFragment.lastPosition);
                 } else {
-                    VerseListFragment.listView.setSelection(verseListFragment.f().getSharedPreferences(verseListFragment.packageName, 0).getInt("s_" + String.valueOf(VerseListFragment.suraId), 1));
+                    VerseListFragment.listView.setSelection(verseListFragment.getActivity().getSharedPreferences(verseListFragment.packageName, 0).getInt("s_" + String.valueOf(VerseListFragment.suraId), 1));
                 }
                 Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
                 VerseListFragment.loading = true;
@@ -362,18 +362,18 @@ public final class DataLoadTask extends AsyncTask {
             case 4:
                 SurahDetailFragment.progressHeader.setVisibility(8);
                 SurahDetailFragment surahDetailFragment = (SurahDetailFragment) this.target;
-                SurahDetailFragment.surahListView.setAdapter(new VerseListAdapter(5, surahDetailFragment.f(), SurahDetailFragment.ayahs));
+                SurahDetailFragment.surahListView.setAdapter(new VerseListAdapter(5, surahDetailFragment.getActivity(), SurahDetailFragment.ayahs));
                 SurahDetailFragment.surahListView.setVisibility(0);
                 SurahDetailFragment.emptyText.setVisibility(8);
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) SurahDetailFragment.surahNo) - 1]));
-                String[] manzils3 = surahDetailFragment.m().getStringArray(R.array.cuz_names)[((int) SurahDetailFragment.surahNo) - 1].split(";");
+                String[] manzils3 = surahDetailFragment.getResources().getStringArray(R.array.cuz_names)[((int) SurahDetailFragment.surahNo) - 1].split(";");
                 Suredetay_tasarim2.juzView.setText(" - Cüz:".concat(String.valueOf(manzils3[0])));
                 Suredetay_tasarim2.pageView.setText(" - Sayfa:".concat(String.valueOf(manzils3[1])));
                 Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
                 if (SurahDetailFragment.lastHighlightedAyah > -1) {
                     SurahDetailFragment.surahListView.setSelection(SurahDetailFragment.lastHighlightedAyah);
                 } else {
-                    SurahDetailFragment.surahListView.setSelection(surahDetailFragment.f().getSharedPreferences(surahDetailFragment.prefsName, 0).getInt("s_" + String.valueOf(SurahDetailFragment.surahNo), 1));
+                    SurahDetailFragment.surahListView.setSelection(surahDetailFragment.getActivity().getSharedPreferences(surahDetailFragment.prefsName, 0).getInt("s_" + String.valueOf(SurahDetailFragment.surahNo), 1));
                 }
                 SurahDetailFragment.isLoading = true;
                 ((ProgressDialog) this.dialog).dismiss();
@@ -381,17 +381,17 @@ public final class DataLoadTask extends AsyncTask {
             default:
                 AyahListFragment.progressHeader.setVisibility(8);
                 AyahListFragment ayahListFragment = (AyahListFragment) this.target;
-                AyahListFragment.ayahListView.setAdapter(new VerseListAdapter(6, ayahListFragment.f(), AyahListFragment.ayahs));
+                AyahListFragment.ayahListView.setAdapter(new VerseListAdapter(6, ayahListFragment.getActivity(), AyahListFragment.ayahs));
                 AyahListFragment.ayahListView.setVisibility(0);
                 AyahListFragment.emptyText.setVisibility(8);
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) AyahListFragment.surahNo) - 1]));
-                String[] manzils4 = ayahListFragment.m().getStringArray(R.array.cuz_names)[((int) AyahListFragment.surahNo) - 1].split(";");
+                String[] manzils4 = ayahListFragment.getResources().getStringArray(R.array.cuz_names)[((int) AyahListFragment.surahNo) - 1].split(";");
                 Suredetay_tasarim2.juzView.setText(" - Cüz:".concat(String.valueOf(manzils4[0])));
                 Suredetay_tasarim2.pageView.setText(" - Sayfa:".concat(String.valueOf(manzils4[1])));
                 if (AyahListFragment.lastHighlightedAyah > -1) {
                     AyahListFragment.ayahListView.setSelection(AyahListFragment.lastHighlightedAyah);
                 } else {
-                    AyahListFragment.ayahListView.setSelection(ayahListFragment.f().getSharedPreferences(ayahListFragment.prefsName, 0).getInt("s_" + String.valueOf(AyahListFragment.surahNo), 1));
+                    AyahListFragment.ayahListView.setSelection(ayahListFragment.getActivity().getSharedPreferences(ayahListFragment.prefsName, 0).getInt("s_" + String.valueOf(AyahListFragment.surahNo), 1));
                 }
                 Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
                 AyahListFragment.isLoading = true;
@@ -403,19 +403,19 @@ public final class DataLoadTask extends AsyncTask {
     public DataLoadTask(SurahDetailFragment surahDetailFragment) {
         this.mode = 4;
         this.target = surahDetailFragment;
-        this.dialog = new ProgressDialog(surahDetailFragment.f());
+        this.dialog = new ProgressDialog(surahDetailFragment.getActivity());
     }
 
     public DataLoadTask(AyahListFragment ayahListFragment) {
         this.mode = 5;
         this.target = ayahListFragment;
-        this.dialog = new ProgressDialog(ayahListFragment.f());
+        this.dialog = new ProgressDialog(ayahListFragment.getActivity());
     }
 
     public DataLoadTask(VerseListFragment verseListFragment) {
         this.mode = 3;
         this.target = verseListFragment;
-        this.dialog = new ProgressDialog(verseListFragment.f());
+        this.dialog = new ProgressDialog(verseListFragment.getActivity());
     }
 
     public DataLoadTask(Suredetay_tasarim3 activity) {

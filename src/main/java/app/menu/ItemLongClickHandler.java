@@ -239,12 +239,12 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             fragment.lastClickId = ((Note)VerseListFragment.items.get(position)).stamp;
          }
 
-         fragment.suraTitle = fragment.m().getStringArray(R.array.sura_names)[(int)(VerseListFragment.suraId - 1L)];
+         fragment.suraTitle = fragment.getResources().getStringArray(R.array.sura_names)[(int)(VerseListFragment.suraId - 1L)];
          fragment.suraTitle = fragment.suraTitle.toString().trim();
          fragment.suraTitle = fragment.suraTitle.replace("Sûresi", "");
          if (VerseListFragment.items.size() > 0) {
             fragment.detaytext = "Sûre:" + String.valueOf(VerseListFragment.suraId) + ". Sûre (" + fragment.suraTitle + "), " + String.valueOf(((Note)VerseListFragment.items.get(position)).stamp) + ". Ayet";
-            TextView arabicView = new TextView(fragment.f());
+            TextView arabicView = new TextView(fragment.getActivity());
             arabicView.setTypeface(VerseListFragment.typeface);
             arabicView.setGravity(5);
             arabicView.setText(((Note)VerseListFragment.items.get(position)).author);
@@ -299,7 +299,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             fragment.lastSurahId = ((Event)SurahDetailFragment.ayahs.get(position)).time;
          }
 
-         fragment.surahName = fragment.m().getStringArray(R.array.sura_names)[(int)(SurahDetailFragment.surahNo - 1L)];
+         fragment.surahName = fragment.getResources().getStringArray(R.array.sura_names)[(int)(SurahDetailFragment.surahNo - 1L)];
          fragment.surahName = fragment.surahName.toString().trim();
          fragment.surahName = fragment.surahName.replace("Sûresi", "");
          if (SurahDetailFragment.ayahs.size() > 0) {
@@ -323,7 +323,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             fragment.lastSurahId = ((Link)AyahListFragment.ayahs.get(position)).stamp;
          }
 
-         fragment.surahName = fragment.m().getStringArray(R.array.sura_names)[(int)(AyahListFragment.surahNo - 1L)];
+         fragment.surahName = fragment.getResources().getStringArray(R.array.sura_names)[(int)(AyahListFragment.surahNo - 1L)];
          fragment.surahName = fragment.surahName.toString().trim();
          fragment.surahName = fragment.surahName.replace("Sûresi", "");
          if (AyahListFragment.ayahs.size() > 0) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import adapter.ListEntry;
@@ -92,7 +93,7 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
                 }
                 menu.activity.getSharedPreferences("pos", 0).edit().putInt("pos", position).commit();
                 HatimVideo.juzNum = position + 1;
-                menu.Z(new Intent(menu.activity, HatimVideo.class));
+                menu.startActivity(new Intent(menu.activity, HatimVideo.class));
                 return;
             }
             case 8:
@@ -110,18 +111,18 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
             case 9:
             case 10:
             case 11: {
-                androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) target;
+                Fragment fragment = (Fragment) target;
                 ListEntry entry = kind == 9 ? ((SuraListFragment) target).adapter.entries[position]
                         : kind == 10 ? ((SuraFavoritesFragment) target).adapter.entries[position]
                         : ((SurahListFragment) target).adapter.entries[position];
-                save(fragment.f(), "api.appislamfree.kkd.SonSureSayfa3", position + 1);
-                openVerse(fragment.f(), String.valueOf(kind - 8), entry.id, 0);
+                save(fragment.getActivity(), "api.appislamfree.kkd.SonSureSayfa3", position + 1);
+                openVerse(fragment.getActivity(), String.valueOf(kind - 8), entry.id, 0);
                 return;
             }
             case 14:
             case 15:
             case 16: {
-                androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) target;
+                Fragment fragment = (Fragment) target;
                 int mode = kind == 14 ? ((QuranListFragment) target).mode
                         : kind == 15 ? ((QuranListFragment2) target).mode : ((QuranIndexFragment) target).sortMode;
                 ListEntry entry = kind == 14 ? ((QuranListFragment) target).adapter.entries[position]
@@ -129,27 +130,27 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
                         : ((QuranIndexFragment) target).adapter.entries[position];
                 int sura = entry.header ? QuranData.suraOfPage(entry.page) : entry.id;
                 if (mode == 0) {
-                    save(fragment.f(), "api.appislamfree.kkd.SonSureSayfa0", entry.page);
+                    save(fragment.getActivity(), "api.appislamfree.kkd.SonSureSayfa0", entry.page);
                 } else if (!entry.header) {
                     int[] order = mode == 1 ? QuranData.MODE1_SURA_ORDER : QuranData.MODE2_SURA_ORDER;
                     for (int slot = 0; slot < order.length; slot++) {
                         if (order[slot] == sura) {
-                            save(fragment.f(), "api.appislamfree.kkd.SonSureSayfa" + mode, slot + 1);
+                            save(fragment.getActivity(), "api.appislamfree.kkd.SonSureSayfa" + mode, slot + 1);
                         }
                     }
                 }
                 // A juz heading opens reader 3 at the first ayah of the juz's first page.
-                openVerse(fragment.f(), String.valueOf(kind - 13), sura,
+                openVerse(fragment.getActivity(), String.valueOf(kind - 13), sura,
                         kind == 16 && entry.header ? Suredetay_tasarim3.firstAyah(entry.page) : 0);
                 return;
             }
             default: {
-                androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) target;
+                Fragment fragment = (Fragment) target;
                 ArrayList items = kind == 17 ? ((AyetFavoritesFragment) target).items
                         : kind == 18 ? ((LegacyVerseListFragment) target).items : ((VerseListFragment2) target).items;
                 Header favorite = (Header) items.get(position);
-                save(fragment.f(), "api.appislamfree.kkm.SonAyet", position + 1);
-                openVerse(fragment.f(), String.valueOf(kind - 16), favorite.position, favorite.length);
+                save(fragment.getActivity(), "api.appislamfree.kkm.SonAyet", position + 1);
+                openVerse(fragment.getActivity(), String.valueOf(kind - 16), favorite.position, favorite.length);
             }
         }
     }

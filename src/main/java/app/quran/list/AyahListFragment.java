@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Shows the ayahs of one surah. Most state is static, so a new instance overwrites what an earlier
  * one set.
  */
-public class AyahListFragment extends w_2 {
+public class AyahListFragment extends Fragment {
 
     public static ListView ayahListView;
     public static RelativeLayout progressHeader;
@@ -58,7 +59,7 @@ public class AyahListFragment extends w_2 {
     public final String prefsName;
 
     static {
-        // These defaults hold until an instance runs z. fontSize starts at 14 and
+        // These defaults hold until an instance runs onCreateView. fontSize starts at 14 and
         // lastHighlightedAyah at -1.
         ayahs = new ArrayList();
         isLoading = false;
@@ -84,21 +85,21 @@ public class AyahListFragment extends w_2 {
 
 
     @Override
-    public final View z(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         View view = layoutinflater.inflate(R.layout.sure_layout_row, viewgroup, false);
-        favoritesDb = new BookmarkStore(f());
+        favoritesDb = new BookmarkStore(getActivity());
         // surahNo must already hold a 1-based surah number. With its initial 0 the index is -1 and
         // the lookup throws.
-        surahName = m().getStringArray(R.array.sura_names)[(int)(surahNo - 1L)];
+        surahName = getResources().getStringArray(R.array.sura_names)[(int)(surahNo - 1L)];
         // trim runs before the replace, so spaces around the removed word remain.
         surahName = surahName.toString().trim().replace("Sûresi", "");
         isLoading = false;
-        activity = f();
+        activity = getActivity();
         // Cleared on each inflate. The favorite toggles below set it again.
         LegacyVerseListFragment.pendingLoad = false;
         // Replaces the constructor's "2" with the value from Ayarlar.getMealLanguage.
-        queryMode = Ayarlar.getMealLanguage(f());
-        showTranslation = Ayarlar.isVerseTextEnabled(f());
+        queryMode = Ayarlar.getMealLanguage(getActivity());
+        showTranslation = Ayarlar.isVerseTextEnabled(getActivity());
         ayahs = new ArrayList();
         emptyText = (TextView)view.findViewById(R.id.txt_empty);
         progressHeader = (RelativeLayout)view.findViewById(R.id.header_prog);
@@ -109,26 +110,26 @@ public class AyahListFragment extends w_2 {
         ayahListView.setOnItemLongClickListener(new ItemLongClickHandler(9, this));
         // Values 1 to 6 pick a background and a highlight. Any other value, 0 included, leaves
         // both unchanged, and the static highlightColor keeps whatever was set last.
-        themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(f()));
-        fontSize = Ayarlar.getTextSize(f());
+        themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(getActivity()));
+        fontSize = Ayarlar.getTextSize(getActivity());
         if(themeIndex == 1) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background1));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background1));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 2) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background2));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background2));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 3) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background3));
-            highlightColor = m().getColor(R.color.page_background1);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background3));
+            highlightColor = getResources().getColor(R.color.page_background1);
         } else if(themeIndex == 4) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.acikmavi));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.acikmavi));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 5) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.turuncu));
-            highlightColor = m().getColor(R.color.page_background1);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.turuncu));
+            highlightColor = getResources().getColor(R.color.page_background1);
         } else if(themeIndex == 6) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.bordo));
-            highlightColor = m().getColor(R.color.sari);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.bordo));
+            highlightColor = getResources().getColor(R.color.sari);
         }
         // The task receives this fragment, so it starts only after every field above is assigned.
         DataLoadTask dataloadtask = new DataLoadTask(this);
@@ -138,14 +139,14 @@ public class AyahListFragment extends w_2 {
     }
 
     @Override
-    public final boolean w(MenuItem menuitem) {
+    public final boolean onContextItemSelected(MenuItem menuitem) {
         long l = 0L;
         switch(menuitem.getItemId()) {
         default:
             return false;
 
         case 500:
-            f().showDialog(2);
+            getActivity().showDialog(2);
             return true;
 
         case 504:
@@ -167,7 +168,7 @@ public class AyahListFragment extends w_2 {
 
         case 512:
             Suredetay_tasarim2.stopPlayback();
-            f().finish();
+            getActivity().finish();
             return true;
 
         case 502:
@@ -176,15 +177,15 @@ public class AyahListFragment extends w_2 {
             // to -1.
             Suredetay_tasarim2.jumpDialogPending = false;
             Suredetay_tasarim2.playingIndex = -1;
-            f().removeDialog(1);
-            f().showDialog(1);
+            getActivity().removeDialog(1);
+            getActivity().showDialog(1);
             return true;
 
         case 514:
             Suredetay_tasarim2.jumpDialogPending = true;
             Suredetay_tasarim2.playingIndex = -1;
-            f().removeDialog(1);
-            f().showDialog(1);
+            getActivity().removeDialog(1);
+            getActivity().showDialog(1);
             return true;
 
         case 511:
@@ -206,7 +207,7 @@ public class AyahListFragment extends w_2 {
                 favoritesDb.open();
                 favoritesDb.removeFavorite(i, 1, l1);
                 favoritesDb.close();
-                Toast.makeText(f(), (new StringBuilder(String.valueOf(i))).append(" nolu ayet favorilerden silindi...").toString(), 1).show();
+                Toast.makeText(getActivity(), (new StringBuilder(String.valueOf(i))).append(" nolu ayet favorilerden silindi...").toString(), 1).show();
             } else {
                 long l2 = surahNo;
                 int j = ayahNo;
@@ -214,7 +215,7 @@ public class AyahListFragment extends w_2 {
                 favoritesDb.open();
                 favoritesDb.addFavorite(j, l2);
                 favoritesDb.close();
-                Toast.makeText(f(), (new StringBuilder(String.valueOf(j))).append(" nolu ayet favorilere eklendi...").toString(), 1).show();
+                Toast.makeText(getActivity(), (new StringBuilder(String.valueOf(j))).append(" nolu ayet favorilere eklendi...").toString(), 1).show();
             }
             return true;
 
@@ -223,7 +224,7 @@ public class AyahListFragment extends w_2 {
             // Saves the reading position under three keys in one commit. For surahNo 2 and ayahNo
             // 255: "sureno" = 2, "s_2" = 255 and "tasarim3_kal_ayet_pos2" = 255. commit writes
             // synchronously.
-            SharedPreferences.Editor editor = f().getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences(prefsName, 0).edit();
             long l3 = surahNo;
             editor.putLong("sureno", l3);
             StringBuilder stringbuilder = (new StringBuilder("s_")).append(String.valueOf(l3));
@@ -244,13 +245,13 @@ public class AyahListFragment extends w_2 {
             // static fields before onSearchRequested.
             Search_Sure_Ici.sortMode = "2";
             Search_Sure_Ici.surahId = 0L;
-            f().onSearchRequested();
+            getActivity().onSearchRequested();
             return true;
 
         case 516:
             Search_Sure_Ici.sortMode = "2";
             Search_Sure_Ici.surahId = surahNo;
-            f().onSearchRequested();
+            getActivity().onSearchRequested();
             return true;
         }
     }

@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -23,10 +24,10 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Lists favorite ayahs from BookmarkStore. needsReload is static and shared by every instance; z
+ * Lists favorite ayahs from BookmarkStore. needsReload is static and shared by every instance; onCreateView
  * resets it to true, and a reader that adds or removes a favourite ayah raises it.
  */
-public class AyetFavoritesFragment extends w_2 {
+public class AyetFavoritesFragment extends Fragment {
     public static boolean needsReload = true;
     public BookmarkStore database;
     public ListView listView;
@@ -57,15 +58,15 @@ public class AyetFavoritesFragment extends w_2 {
         int counter = 0;
         for (int i = 0; i < ayetfavoritesfragment.items.size(); ++i) {
             int x = (Integer) temppozisyon1.get(i);
-            String listeage = ayetfavoritesfragment.m().getStringArray(R.array.sura_names)[x - 1];
+            String listeage = ayetfavoritesfragment.getResources().getStringArray(R.array.sura_names)[x - 1];
             lista[counter++] = new ListEntry(listeage, (String) temppozisyon2.get(i), x, 0, null);
         }
         return lista;
     }
 
     @Override
-    public final void G() {
-        byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+    public final void onResume() {
+        byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         if (this.sortMode != order) {
             this.sortMode = order;
         }
@@ -73,19 +74,18 @@ public class AyetFavoritesFragment extends w_2 {
         if (needsReload) {
             new AyetFavoritesTask(this, 0).execute(new Void[0]);
         }
-        Context context = this.f();
-        this.f();
+        Context context = this.getActivity();
         // The default of 1 scrolls to the first row when nothing has been saved.
         int lastAyah = context.getSharedPreferences("api.appislamfree.kkm.SonAyet", 0).getInt("api.appislamfree.kkm.SonAyet", 1);
         this.lastAyahIndex = lastAyah;
         // If a load is still running, the adapter may not be set yet. The task scrolls again to
         // the same index once the rows exist.
         this.listView.setSelectionFromTop(this.lastAyahIndex - 1, 0);
-        this.N = true;
+        super.onResume();
     }
 
     @Override
-    public final boolean w(MenuItem menuItem) {
+    public final boolean onContextItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case 100:
                 deleteMode = 1;
@@ -101,15 +101,15 @@ public class AyetFavoritesFragment extends w_2 {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
         // A fresh view starts with an empty list and forces the next resume to load.
         items = new ArrayList();
         needsReload = true;
-        this.database = new BookmarkStore(this.f());
+        this.database = new BookmarkStore(this.getActivity());
         this.listView = view.findViewById(R.id.list);
         this.headerProgress = view.findViewById(R.id.header_prog);
-        this.sortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+        this.sortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.listView.setOnCreateContextMenuListener(new ContextMenuHandler(8, this));
         this.listView.setOnItemLongClickListener(new ItemLongClickHandler(10, this));
         this.listView.setOnItemClickListener(new y2_2(17, this));

@@ -49,27 +49,27 @@ public final class AyetFavoritesTask extends AsyncTask {
         switch (action) {
             case 0:
                 fragment.headerProgress.setVisibility(8);
-                fragment.adapter = new EntryAdapter(fragment.f(), AyetFavoritesFragment.buildItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), AyetFavoritesFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.setSelectionFromTop(fragment.lastAyahIndex - 1, 0);
-                // Cleared only after a plain load, so later resumes do not reload until z, a list
+                // Cleared only after a plain load, so later resumes do not reload until onCreateView, a list
                 // rebuild or a reader raises it again.
                 AyetFavoritesFragment.needsReload = false;
                 return;
             default:
                 fragment.headerProgress.setVisibility(8);
-                fragment.adapter = new EntryAdapter(fragment.f(), AyetFavoritesFragment.buildItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), AyetFavoritesFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 // deleteMode 1 means a single ayah was removed; any other value means all
                 // favorites. Toast duration 1 is LENGTH_LONG.
                 if (fragment.deleteMode == 1) {
-                    Toast.makeText(fragment.f(), String.valueOf(fragment.ayahNumber) + " nolu ayet favorilerden silindi...", 1).show();
+                    Toast.makeText(fragment.getActivity(), String.valueOf(fragment.ayahNumber) + " nolu ayet favorilerden silindi...", 1).show();
                 } else {
-                    Toast.makeText(fragment.f(), " Bütün ayetler favorilerden silindi...", 1).show();
+                    Toast.makeText(fragment.getActivity(), " Bütün ayetler favorilerden silindi...", 1).show();
                 }
                 return;
         }

@@ -79,7 +79,7 @@ public final class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
 				owner.headerProgress.setVisibility(RelativeLayout.GONE);
 
 				owner.adapter = new EntryAdapter(owner
-						.f(), SuraFavoritesFragment.buildSuraItems(owner), true);
+						.getActivity(), SuraFavoritesFragment.buildSuraItems(owner), true);
 
 				owner.listView.setAdapter(owner.adapter);
 
@@ -98,7 +98,7 @@ public final class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
 				owner.headerProgress.setVisibility(RelativeLayout.GONE);
 
 				owner.adapter = new EntryAdapter(owner
-						.f(), SuraFavoritesFragment.buildSuraItems(owner), true);
+						.getActivity(), SuraFavoritesFragment.buildSuraItems(owner), true);
 
 				owner.listView.setAdapter(owner.adapter);
 
@@ -109,13 +109,13 @@ public final class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
 				// With filterMode 1 the message names lastSelectedId. Otherwise it reports that
 				// all were removed.
 				if (owner.filterMode == 1)
-					Toast.makeText(owner.f(), String
+					Toast.makeText(owner.getActivity(), String
 							.valueOf(owner.lastSelectedId) + " nolu Sûre favorilerden silindi...", 1)
 							.show();
 
 				else
 					Toast.makeText(owner
-							.f(), " Bütün Sûre'ler favorilerden silindi...", 1)
+							.getActivity(), " Bütün Sûre'ler favorilerden silindi...", 1)
 							.show();
 				break;
 		}

@@ -54,7 +54,7 @@ public final class FavoriteTask extends AsyncTask {
                 fragment.progressHeader.setVisibility(8);
                 // The adapter is built with entries and then given a fresh array from a second
                 // build. notifyDataSetChanged must follow that replacement.
-                fragment.adapter = new EntryAdapter(fragment.f(), SurahListFragment.buildSurahItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), SurahListFragment.buildSurahItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = SurahListFragment.buildSurahItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
@@ -68,11 +68,11 @@ public final class FavoriteTask extends AsyncTask {
                 // toast starts with selectedId (36 gives "36 ..."). Any other filter shows a fixed
                 // message. Duration 1 is Toast.LENGTH_LONG.
                 fragment.progressHeader.setVisibility(8);
-                fragment.adapter = new EntryAdapter(fragment.f(), SurahListFragment.buildSurahItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), SurahListFragment.buildSurahItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = SurahListFragment.buildSurahItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
-                (fragment.favoriteFilter != 1 ? Toast.makeText(fragment.f(), " Bütün Sûre'ler favorilerden silindi...", 1) : Toast.makeText(fragment.f(), (new StringBuilder(String.valueOf(fragment.selectedId))).append(" nolu Sûre favorilerden silindi...").toString(), 1)).show();
+                (fragment.favoriteFilter != 1 ? Toast.makeText(fragment.getActivity(), " Bütün Sûre'ler favorilerden silindi...", 1) : Toast.makeText(fragment.getActivity(), (new StringBuilder(String.valueOf(fragment.selectedId))).append(" nolu Sûre favorilerden silindi...").toString(), 1)).show();
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.quran.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -28,12 +29,12 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Shows one row per stored Header, labelled with the sura name looked up from its position.
  * Loading and reloading run through SureFavoritesTask.
  */
-public class LegacyVerseListFragment extends w_2  {
+public class LegacyVerseListFragment extends Fragment  {
 
     public BookmarkStore database;
 	public EntryAdapter adapter;
 	/**
-	 * Static, so every instance shares it. It is reset on each view creation so the next G()
+	 * Static, so every instance shares it. It is reset on each view creation so the next onResume()
 	 * starts a load.
 	 */
 	public static boolean pendingLoad = true;
@@ -48,18 +49,18 @@ public class LegacyVerseListFragment extends w_2  {
 	public ArrayList items = new ArrayList();
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quran_list, container, false);
         items = new ArrayList();
 
         pendingLoad = true;
-        database = new BookmarkStore(f());
+        database = new BookmarkStore(getActivity());
 
         listView = view.findViewById(R.id.list);
         headerProgress = view.findViewById(R.id.header_prog);
         // Byte.parseByte throws NumberFormatException if the stored order is not a decimal value
         // in -128..127.
-        displayOrder = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        displayOrder = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(9,this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(11,this));
@@ -69,24 +70,24 @@ public class LegacyVerseListFragment extends w_2  {
 	}
 
     @Override
-    public final void G() {
-        byte tempOrder= Byte.parseByte(Ayarlar.getVerseOrder(f()));
+    public final void onResume() {
+        byte tempOrder= Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         if (displayOrder!=tempOrder) {
             displayOrder = tempOrder;
         }
         if (pendingLoad) {
             new SureFavoritesTask(this,0).execute();
         }
-        SharedPreferences retour = f().getSharedPreferences("api.appislamfree.kkm.SonAyet", Context.MODE_PRIVATE);
+        SharedPreferences retour = getActivity().getSharedPreferences("api.appislamfree.kkm.SonAyet", Context.MODE_PRIVATE);
         lastAyahIndex = retour.getInt("api.appislamfree.kkm.SonAyet", 1);
         // The stored verse is 1-based and list rows are 0-based. The default 1 selects row 0, and
         // a stored 5 selects row 4.
         listView.setSelectionFromTop(lastAyahIndex - 1, 0);
-        N = true;
+        super.onResume();
     }
 
     @Override
-    public final boolean w(MenuItem item) {
+    public final boolean onContextItemSelected(MenuItem item) {
         // Ids 100 and 101 start the same task kind 1 and differ only in deleteMode, so it is set
         // before the task starts. Other ids return false and stay unhandled.
         switch (item.getItemId()) {
@@ -126,7 +127,7 @@ public class LegacyVerseListFragment extends w_2  {
 		int k = 0;
 		for (int count = 0; count < fragment.items.size(); count++) {
 			k = (Integer) indexNumbers.get(count);
-			String l = fragment.m().getStringArray(R.array.sura_names)[k - 1];
+			String l = fragment.getResources().getStringArray(R.array.sura_names)[k - 1];
 			anEntries[i++] = new ListEntry(l, positions.get(count), k, 0, null);
 		}
 		return anEntries;

@@ -1,5 +1,6 @@
 package app.quran.list;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
 
 import app.loader.DataLoadTask;
 import adapter.EntryAdapter;
@@ -21,7 +22,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Sura list grouped under juz headers: 30 juz rows plus 114 sura rows, 144 in all. sortMode is the
  * order wanted now; loadedSortMode is the order the adapter was built with.
  */
-public class QuranIndexFragment extends w_2 {
+public class QuranIndexFragment extends Fragment {
     public ListView listView;
     public EntryAdapter adapter;
     public RelativeLayout headerProgress;
@@ -45,13 +46,13 @@ public class QuranIndexFragment extends w_2 {
             // 30 juz headers + 114 suras = 144, so every slot is filled.
             ListEntry[] items = new ListEntry[144];
             int total = 0;
-            FragmentActivity fragmentActivity = fragment.f();
+            FragmentActivity fragmentActivity = fragment.getActivity();
             int sure = 1;
             for (int cuz = 1; cuz <= 30; ++cuz) {
-                fragment.f();
+                fragment.getActivity();
                 // The juz read flag is keyed by the prefscuz string, the juz number and a suffix.
                 // Only a stored nonzero value shows the icon; a missing key reads as 0.
-                if (fragment.f().getSharedPreferences(fragment.m().getString(R.string.prefscuz) + cuz + "api.appislamfree.kkd.OkuCuz", 0).getInt(fragment.m().getString(R.string.prefscuz) + cuz + "api.appislamfree.kkd.OkuCuz", 0) == 0) {
+                if (fragment.getActivity().getSharedPreferences(fragment.getResources().getString(R.string.prefscuz) + cuz + "api.appislamfree.kkd.OkuCuz", 0).getInt(fragment.getResources().getString(R.string.prefscuz) + cuz + "api.appislamfree.kkd.OkuCuz", 0) == 0) {
                     items[total++] = new ListEntry(QuranData.getJuzLabel(fragmentActivity) + " " + cuz, cuz, cuzSayfa[cuz - 1], null);
                 } else {
                     items[total++] = new ListEntry(QuranData.getJuzLabel(fragmentActivity) + " " + cuz, cuz, cuzSayfa[cuz - 1], Integer.valueOf(icon[1]));
@@ -60,10 +61,10 @@ public class QuranIndexFragment extends w_2 {
                 int sayfaSinir = cuz != 30 ? cuzSayfa[cuz] : 606;
                 while (sure <= 114 && sureSayfa[sure - 1] < sayfaSinir) {
                     String sureAd = QuranData.getSuraName(sure, fragmentActivity);
-                    fragment.f();
+                    fragment.getActivity();
                     // The sura read flag is keyed by the sura's display name, so the flag follows
                     // that exact string.
-                    if (fragment.f().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
+                    if (fragment.getActivity().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, sure), sure, sureSayfa[sure - 1], null);
                     } else {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, sure), sure, sureSayfa[sure - 1], Integer.valueOf(icon[0]));
@@ -79,7 +80,7 @@ public class QuranIndexFragment extends w_2 {
             int total = 0;
             int[] icon = new int[]{R.drawable.hizb_full, R.drawable.hizb_fullcuz, R.drawable.hizb_full, R.drawable.hizb_full};
             ListEntry[] items = new ListEntry[144];
-            FragmentActivity fragmentActivity = fragment.f();
+            FragmentActivity fragmentActivity = fragment.getActivity();
             int sure = 1;
             for (int cuz = 1; cuz <= 30; ++cuz) {
                 items[total++] = new ListEntry(QuranData.getJuzLabel(fragmentActivity) + " " + cuz, cuz, cuzSayfa[cuz - 1], null);
@@ -89,8 +90,8 @@ public class QuranIndexFragment extends w_2 {
                     // indispile is the sura shown in slot sure. Its number and start page are used
                     // for the row, not those of slot sure.
                     int indispile = QuranData.secondOrderSuras[sure - 1];
-                    fragment.f();
-                    if (fragment.f().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
+                    fragment.getActivity();
+                    if (fragment.getActivity().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, indispile), indispile, sureSayfa[indispile - 1], null);
                     } else {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, indispile), indispile, sureSayfa[indispile - 1], Integer.valueOf(icon[0]));
@@ -105,7 +106,7 @@ public class QuranIndexFragment extends w_2 {
             int total = 0;
             int[] icon = new int[]{R.drawable.hizb_full, R.drawable.hizb_fullcuz, R.drawable.hizb_full, R.drawable.hizb_full};
             ListEntry[] items = new ListEntry[144];
-            FragmentActivity fragmentActivity = fragment.f();
+            FragmentActivity fragmentActivity = fragment.getActivity();
             int sure = 1;
             for (int cuz = 1; cuz <= 30; ++cuz) {
                 items[total++] = new ListEntry(QuranData.getJuzLabel(fragmentActivity) + " " + cuz, cuz, cuzSayfa[cuz - 1], null);
@@ -113,8 +114,8 @@ public class QuranIndexFragment extends w_2 {
                 while (sure <= 114 && sureSayfa[sure - 1] < sayfaSinir) {
                     String sureAd = QuranData.getThirdOrderSuraName(sure, fragmentActivity);
                     int indispile = QuranData.thirdOrderSuras[sure - 1];
-                    fragment.f();
-                    if (fragment.f().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
+                    fragment.getActivity();
+                    if (fragment.getActivity().getSharedPreferences(sureAd + "api.appislamfree.kkd.Oku", 0).getInt(sureAd + "api.appislamfree.kkd.Oku", 0) == 0) {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, indispile), indispile, sureSayfa[indispile - 1], null);
                     } else {
                         items[total++] = new ListEntry(sureAd, QuranData.getSuraDetail(fragmentActivity, indispile), indispile, sureSayfa[indispile - 1], Integer.valueOf(icon[0]));
@@ -128,10 +129,10 @@ public class QuranIndexFragment extends w_2 {
     }
 
     @Override
-    public final void G() {
-        byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+    public final void onResume() {
+        byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.sortMode = order;
-        // z sets loadedSortMode before its own load, so an unchanged setting does not start a
+        // onCreateView sets loadedSortMode before its own load, so an unchanged setting does not start a
         // second load here.
         if (this.loadedSortMode != order) {
             this.loadedSortMode = order;
@@ -139,10 +140,9 @@ public class QuranIndexFragment extends w_2 {
             new DataLoadTask(this, 9).execute(new Void[0]);
         }
         if (this.sortMode == 0) {
-            this.f();
             // The default of 1 applies when nothing has been saved. Only pages 1..605 are used, so
             // the juzOfPage index stays in range.
-            int sonCuzSayfa = this.f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa0", 0).getInt("api.appislamfree.kkd.SonSureSayfa0", 1);
+            int sonCuzSayfa = this.getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa0", 0).getInt("api.appislamfree.kkd.SonSureSayfa0", 1);
             if (sonCuzSayfa != -1 && sonCuzSayfa >= 1 && sonCuzSayfa <= 605) {
                 int cuzStart = QuranData.juzOfPage[sonCuzSayfa - 1];
                 this.lastPosition = cuzStart + QuranData.suraOfPage(sonCuzSayfa) - 1;
@@ -152,9 +152,9 @@ public class QuranIndexFragment extends w_2 {
         } else {
             int sonSureSayfa;
             if (this.sortMode == 1) {
-                sonSureSayfa = this.f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa1", 0).getInt("api.appislamfree.kkd.SonSureSayfa1", 1);
+                sonSureSayfa = this.getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa1", 0).getInt("api.appislamfree.kkd.SonSureSayfa1", 1);
             } else {
-                sonSureSayfa = this.f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa2", 0).getInt("api.appislamfree.kkd.SonSureSayfa2", 1);
+                sonSureSayfa = this.getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa2", 0).getInt("api.appislamfree.kkd.SonSureSayfa2", 1);
             }
             // Maps the last read value to its row in the list
             this.lastSuraPosition = 0;
@@ -397,17 +397,17 @@ public class QuranIndexFragment extends w_2 {
             }
             this.listView.setSelectionFromTop(this.lastSuraPosition - 1, 0);
         }
-        this.N = true;
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
         this.listView = view.findViewById(R.id.list);
         this.headerProgress = view.findViewById(R.id.header_prog);
-        // Recorded before the load starts so that G sees the order as already loaded, and the
+        // Recorded before the load starts so that onResume sees the order as already loaded, and the
         // load builds that order.
-        this.loadedSortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.f()));
+        this.loadedSortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.sortMode = this.loadedSortMode;
         if (this.loadedSortMode == 0) {
             this.customOrder = false;

@@ -1,5 +1,6 @@
 package app.quran.list;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import adapter.EntryAdapter;
@@ -19,7 +21,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 /**
  * Quran list fragment. It lists the cuz entries, each followed by its sures.
  */
-public class QuranListFragment extends androidx.fragment.app.w_2 {
+public class QuranListFragment extends Fragment {
 	// indicates the display order
 	public byte mode = 0;
 	public byte lastMode = 0;
@@ -60,7 +62,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 			// Sized for 30 cuz rows plus one row for each of the 114 sures; j is the next free
 			// slot.
 			entries = new ListEntry[144];
-			FragmentActivity parentActivity = parent.f();
+			FragmentActivity parentActivity = parent.getActivity();
 			int j = 0;
 			int sureid = 1;
 			// sureid is not reset per cuz, so each sure is listed once, under the cuz it starts
@@ -68,9 +70,9 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 			for (int i = 1; i <= 30; i++) {
 				// The read flag is stored under a key built from the cuz number, in a preferences
 				// file of the same name; a missing value reads as 0, meaning unread.
-				int hizbid = parent.f().getSharedPreferences(
-						parent.m().getString(R.string.prefscuz) + i + "api.appislamfree.kkd.OkuCuz", 0)
-						.getInt(parent.m().getString(R.string.prefscuz)
+				int hizbid = parent.getActivity().getSharedPreferences(
+						parent.getResources().getString(R.string.prefscuz) + i + "api.appislamfree.kkd.OkuCuz", 0)
+						.getInt(parent.getResources().getString(R.string.prefscuz)
 								+ i + "api.appislamfree.kkd.OkuCuz", 0);
 				if (hizbid == 0) {
 					entries[j++] = new ListEntry(QuranData.getCuzLabel(parentActivity) + " "
@@ -93,7 +95,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 					String sureName = QuranData.getSureName(sureid, parentActivity);
 					// The read flag is keyed by the sure's display name, so a different name gives
 					// a different flag.
-					int val = parent.f().getSharedPreferences(
+					int val = parent.getActivity().getSharedPreferences(
 							sureName + "api.appislamfree.kkd.Oku", 0)
 							.getInt(sureName + "api.appislamfree.kkd.Oku", 0);
 					if (val == 0) {
@@ -121,7 +123,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 					R.drawable.hizb_full, R.drawable.hizb_full };
 
 			entries = new ListEntry[144];
-			FragmentActivity parentActivity = parent.f();
+			FragmentActivity parentActivity = parent.getActivity();
 			int j = 0;
 			int sureid = 1;
 			// Cuz rows in this order never carry a read icon.
@@ -142,7 +144,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 					// realid is the sure actually shown in this row; its detail, id and start page
 					// come from it, while the read flag comes from the order-specific name.
 					int realid = sureMapArray[sureid - 1];
-					int val = parent.f().getSharedPreferences(
+					int val = parent.getActivity().getSharedPreferences(
 							sureName + "api.appislamfree.kkd.Oku", 0)
 							.getInt(sureName + "api.appislamfree.kkd.Oku", 0);
 					if (val == 0) {
@@ -170,7 +172,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 					R.drawable.hizb_full, R.drawable.hizb_full };
 
 			entries = new ListEntry[144];
-			FragmentActivity parentActivity = parent.f();
+			FragmentActivity parentActivity = parent.getActivity();
 			int j = 0;
 			int sureid = 1;
 			for (int i = 1; i <= 30; i++) {
@@ -188,7 +190,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 				while (sureid <= 114 && sureStartArray[sureid - 1] < endPage) {
 					String sureName = QuranData.getSureNameOrder2(sureid, parentActivity);
 					int realid = sureMapArray[sureid - 1];
-					int val = parent.f().getSharedPreferences(
+					int val = parent.getActivity().getSharedPreferences(
 							sureName + "api.appislamfree.kkd.Oku", 0)
 							.getInt(sureName + "api.appislamfree.kkd.Oku", 0);
 					if (val == 0) {
@@ -211,11 +213,11 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 	}
 
 	@Override
-	public final void G() {
+	public final void onResume() {
 		// Set the checked element
 		
 		byte currentMode = Byte.parseByte(Ayarlar
-				.getVerseOrder(f()));
+				.getVerseOrder(getActivity()));
 		mode = currentMode;
 		// The list is rebuilt only when the display order changed since the last build.
 		if (lastMode != currentMode) {
@@ -235,7 +237,7 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 		// The default is 1 when nothing is stored; only pages 1 to 605 move the list.
 		if (mode==0) {
 			// Last sure index
-			int lastPage = f().getSharedPreferences(
+			int lastPage = getActivity().getSharedPreferences(
 					"api.appislamfree.kkd.SonSureSayfa0",
 					0).getInt("api.appislamfree.kkd.SonSureSayfa0", 1);
 
@@ -252,11 +254,11 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 			// Last sure index
 			int lastPage = 1;
 			if (mode==1) {
-				lastPage = f().getSharedPreferences(
+				lastPage = getActivity().getSharedPreferences(
 						"api.appislamfree.kkd.SonSureSayfa1", 0)
 						.getInt("api.appislamfree.kkd.SonSureSayfa1", 1);
 			} else {
-				lastPage = f().getSharedPreferences(
+				lastPage = getActivity().getSharedPreferences(
 						"api.appislamfree.kkd.SonSureSayfa2", 0)
 						.getInt("api.appislamfree.kkd.SonSureSayfa2", 1);
 			}
@@ -510,11 +512,11 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 			// mapped ones leaves the target at 0.
 			listView.setSelectionFromTop(scrollTarget - 1, 0);
 		}
-		N=true;
+		super.onResume();
 	}
 
 	@Override
-	public final View z(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Set the current view
 		View v = inflater
 				.inflate(R.layout.quran_list, container, false);
@@ -525,8 +527,8 @@ public class QuranListFragment extends androidx.fragment.app.w_2 {
 
 		// Set initial mode
 		byte currentMode = Byte.parseByte(Ayarlar
-				.getVerseOrder(f()));
-		// Setting lastMode here means the next G() sees no order change and does not start a
+				.getVerseOrder(getActivity()));
+		// Setting lastMode here means the next onResume() sees no order change and does not start a
 		// second load. buildEntries reads mode.
 		lastMode = currentMode;
 		mode = currentMode;

@@ -1,5 +1,6 @@
 package app.quran.list;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
 
 import adapter.EntryAdapter;
 import adapter.ListEntry;
@@ -21,7 +22,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * List of juz headers and suras in one of three orders chosen in the settings, scrolled back to
  * the last-read place.
  */
-public class QuranListFragment2 extends w_2
+public class QuranListFragment2 extends Fragment
 {
     /** Current list mode read from the settings (0, 1 or 2) */
     public byte mode = 0;
@@ -41,17 +42,17 @@ public class QuranListFragment2 extends w_2
 
 
     @Override
-    public final void G()
+    public final void onResume()
     {
         // Check the saved mode preference and reload data if it changed
-        byte savedMode = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        byte savedMode = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         // mode is assigned on every call, changed or not, and before the load task starts, because
         // buildEntries reads f.mode.
         mode = savedMode;
         if(lastMode != savedMode)
         {
             // lastMode is updated before the task starts, so a reload happens once per mode change
-            // rather than on every call to G.
+            // rather than on every call to onResume.
             lastMode = savedMode;
             nonDefaultMode = savedMode != 0;
             new DataLoadTask(this, 8).execute();
@@ -59,7 +60,7 @@ public class QuranListFragment2 extends w_2
         if(mode == 0)
         {
             // Mode 0: restore the last-read position
-            int position = f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa0", 0).getInt("api.appislamfree.kkd.SonSureSayfa0", 1);
+            int position = getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa0", 0).getInt("api.appislamfree.kkd.SonSureSayfa0", 1);
             // The bounds 1..605 keep position - 1 inside PAGE_LIST_OFFSETS; an out-of-range value
             // leaves the list where it is. With nothing saved the position is 1.
             if(position != -1 && position >= 1 && position <= 605)
@@ -74,7 +75,7 @@ public class QuranListFragment2 extends w_2
         else
         {
             // Modes 1 and 2: scroll back to the last-read position
-            int prev_index = mode == 1 ? f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa1", 0).getInt("api.appislamfree.kkd.SonSureSayfa1", 1) : f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa2", 0).getInt("api.appislamfree.kkd.SonSureSayfa2", 1);
+            int prev_index = mode == 1 ? getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa1", 0).getInt("api.appislamfree.kkd.SonSureSayfa1", 1) : getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa2", 0).getInt("api.appislamfree.kkd.SonSureSayfa2", 1);
             // Lookup table mapping the stored index to its list item position
             pageScrollTarget = 0;
             int scroll_target = prev_index;
@@ -242,20 +243,20 @@ public class QuranListFragment2 extends w_2
             // selects row 10. A stored value below 1 matches no entry and leaves the target at 0.
             listView.setSelectionFromTop(pageScrollTarget - 1, 0);
         }
-        N = true;
+        super.onResume();
     }
 
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the Quran list layout
         View layout = inflater.inflate(R.layout.quran_list, container, false);
         listView = (ListView) layout.findViewById(R.id.list);
         headerProgress = (RelativeLayout) layout.findViewById(R.id.header_prog);
         // Read the current view mode preference
-        lastMode = Byte.parseByte(Ayarlar.getVerseOrder(f()));
-        // buildEntries reads mode, and G starts no second load for an unchanged setting.
+        lastMode = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
+        // buildEntries reads mode, and onResume starts no second load for an unchanged setting.
         mode = lastMode;
         nonDefaultMode = lastMode != 0;
         // Start loading the list for the current mode
@@ -288,16 +289,16 @@ public class QuranListFragment2 extends w_2
             // page is below 606; any extra row would overflow the array.
             entries = new ListEntry[24 * 6];
             int idx = 0;
-            FragmentActivity ctx = f.f();
+            FragmentActivity ctx = f.getActivity();
             int suraIdx = 1;
 
             for (int hizb = 1; hizb <= 30; hizb++) {
                 // A juz counts as complete when its flag is nonzero; the flag uses the prefscuz
                 // string plus the juz number plus the suffix as both file name and key. Complete
                 // juz get the hizb_fullcuz icon.
-                boolean isComplete = f.f()
-                        .getSharedPreferences(f.m().getString(R.string.prefscuz) + hizb + "api.appislamfree.kkd.OkuCuz", 0)
-                        .getInt(f.m().getString(R.string.prefscuz) + hizb + "api.appislamfree.kkd.OkuCuz", 0) != 0;
+                boolean isComplete = f.getActivity()
+                        .getSharedPreferences(f.getResources().getString(R.string.prefscuz) + hizb + "api.appislamfree.kkd.OkuCuz", 0)
+                        .getInt(f.getResources().getString(R.string.prefscuz) + hizb + "api.appislamfree.kkd.OkuCuz", 0) != 0;
 
                 if (!isComplete) {
                     entries[idx++] = new ListEntry(QuranData.juzLabel(ctx) + " " + hizb, hizb, suraStart[hizb - 1], null);
@@ -306,7 +307,7 @@ public class QuranListFragment2 extends w_2
                 }
 
                 // The last juz has no next start page, so 606 bounds it, one past the highest page
-                // 605 accepted in G.
+                // 605 accepted in onResume.
                 int maxAyat = hizb == 30 ? 606 : suraStart[hizb - 1 + 1];
 
                 // Suras are taken while their start page is before the next juz's start page, so
@@ -316,7 +317,7 @@ public class QuranListFragment2 extends w_2
                     String suraName = QuranData.suraName(suraIdx, ctx);
                     // The read flag is keyed by the sura name string, so a sura whose name changes
                     // reads a different flag. A nonzero flag adds the hizb_full icon.
-                    boolean isRead = f.f()
+                    boolean isRead = f.getActivity()
                             .getSharedPreferences(suraName + "api.appislamfree.kkd.Oku", 0)
                             .getInt(suraName + "api.appislamfree.kkd.Oku", 0) != 0;
 
@@ -340,7 +341,7 @@ public class QuranListFragment2 extends w_2
 
             entries = new ListEntry[24 * 6];
             int idx = 0;
-            FragmentActivity ctx = f.f();
+            FragmentActivity ctx = f.getActivity();
             int suraIdx = 1;
 
             for (int page = 1; page <= 30; page++) {
@@ -357,7 +358,7 @@ public class QuranListFragment2 extends w_2
                     // reordered sura.
                     int suraNum = QuranData.MODE1_SURA_ORDER[suraIdx - 1];
 
-                    boolean isRead = f.f()
+                    boolean isRead = f.getActivity()
                             .getSharedPreferences(suraName + "api.appislamfree.kkd.Oku", 0)
                             .getInt(suraName + "api.appislamfree.kkd.Oku", 0) != 0;
 
@@ -381,7 +382,7 @@ public class QuranListFragment2 extends w_2
 
             entries = new ListEntry[24 * 6];
             int idx = 0;
-            FragmentActivity ctx = f.f();
+            FragmentActivity ctx = f.getActivity();
             int suraIdx = 1;
 
             for (int manzil = 1; manzil <= 30; manzil++) {
@@ -395,7 +396,7 @@ public class QuranListFragment2 extends w_2
                     // shown sura and its page come from MODE2_SURA_ORDER.
                     int suraNum = QuranData.MODE2_SURA_ORDER[suraIdx - 1];
 
-                    boolean isRead = f.f()
+                    boolean isRead = f.getActivity()
                             .getSharedPreferences(suraName + "api.appislamfree.kkd.Oku", 0)
                             .getInt(suraName + "api.appislamfree.kkd.Oku", 0) != 0;
 

@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Lists favorite suras from FavoriteSuraStore. FavoriteLoadTask loads the rows and applies
  * deletions.
  */
-public class SuraFavoritesFragment extends w_2 {
+public class SuraFavoritesFragment extends Fragment {
 
 	public FavoriteSuraStore favoritesDb;
 
@@ -59,24 +60,24 @@ public class SuraFavoritesFragment extends w_2 {
 	}
 
 	@Override
-	public final void G() {
+	public final void onResume() {
 		// Throws unless the stored setting parses as a byte in -128..127.
-		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		if (fontSize != readFontSize)
 			fontSize = readFontSize;
-		// z() sets needsReload to true and nothing here resets it, so a load starts on each G()
+		// onCreateView() sets needsReload to true and nothing here resets it, so a load starts on each onResume()
 		// call.
 		if (needsReload)
 			new FavoriteLoadTask(this, 0).execute(new Void[0]);
-		SharedPreferences sharedPreferences = f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa3", 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa3", 0);
 		// One name is used for both the file and the key. The default 1 places the list at row 0.
 		lastSura = sharedPreferences.getInt("api.appislamfree.kkd.SonSureSayfa3", 1);
 		listView.setSelectionFromTop(lastSura - 1, 0);
-		N = true;
+		super.onResume();
 	}
 
 	@Override
-	public final boolean w(MenuItem menuItem) {
+	public final boolean onContextItemSelected(MenuItem menuItem) {
 		switch (menuItem.getItemId()) {
 			default:
 				return false;
@@ -94,15 +95,15 @@ public class SuraFavoritesFragment extends w_2 {
 	}
 
 	@Override
-	public final View z(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
 		View view = layoutinflater.inflate(R.layout.quran_list, viewgroup,
 				false);
 		needsReload = true;
 		suras = new ArrayList();
-		favoritesDb = new FavoriteSuraStore(f());
+		favoritesDb = new FavoriteSuraStore(getActivity());
 		listView = (ListView) view.findViewById(R.id.list);
 		headerProgress = (RelativeLayout) view.findViewById(R.id.header_prog);
-		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		listView.setOnCreateContextMenuListener(new ContextMenuHandler(4, this));
 		listView.setOnItemLongClickListener(new ItemLongClickHandler(6, this));
 		listView.setOnItemClickListener(new y2_2(10, this));
@@ -128,7 +129,7 @@ public class SuraFavoritesFragment extends w_2 {
 			int sureno = (Integer) sureId.get(i);
 			// The index is 1-based, so sura 1 maps to sura_names[0]. Numbers below 1 or beyond the
 			// array's length throw.
-			String sureAdi_ = suralistfragment.m().getStringArray(R.array.sura_names)[sureno - 1];
+			String sureAdi_ = suralistfragment.getResources().getStringArray(R.array.sura_names)[sureno - 1];
 			entries[sirayaz] = new ListEntry(sureAdi_, (String) sureAdi.get(i), sureno, 0,
 					null);
 			sirayaz++;

@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 /**
  * Lists favorite suras from FavoriteSuraStore. SuraLoadTask fills and refreshes the rows.
  */
-public class SuraListFragment extends w_2 {
+public class SuraListFragment extends Fragment {
 
 	public FavoriteSuraStore favoritesDb;
 
@@ -58,26 +59,26 @@ public class SuraListFragment extends w_2 {
 	}
 
 	@Override
-	public final void G() {
+	public final void onResume() {
 		// Byte.parseByte throws unless the stored setting is integer text in -128..127.
-		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		if (fontSize != readFontSize)
 			fontSize = readFontSize;
-		// needsReload is set true in z() and never cleared here, so every G() call starts a new
+		// needsReload is set true in onCreateView() and never cleared here, so every onResume() call starts a new
 		// load.
 		if (needsReload)
 			new SuraLoadTask(this, 0).execute(new Void[0]);
-		SharedPreferences sharedPreferences = f()
+		SharedPreferences sharedPreferences = getActivity()
 				.getSharedPreferences("api.appislamfree.kkd.SonSureSayfa3", 0);
 		// The same name serves as both file and key. With nothing stored, the default 1 selects
 		// row 0.
 		lastSura = sharedPreferences.getInt("api.appislamfree.kkd.SonSureSayfa3", 1);
 		listView.setSelectionFromTop(lastSura - 1, 0);
-		N = true;
+		super.onResume();
 	}
 
 	@Override
-	public final boolean w(MenuItem menuItem) {
+	public final boolean onContextItemSelected(MenuItem menuItem) {
 		switch (menuItem.getItemId()) {
 			default:
 				return false;
@@ -95,15 +96,15 @@ public class SuraListFragment extends w_2 {
 	}
 
 	@Override
-	public final View z(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
 		View view = layoutinflater.inflate(R.layout.quran_list, viewgroup,
 				false);
 		needsReload = true;
 		suras = new ArrayList();
-		favoritesDb = new FavoriteSuraStore(f());
+		favoritesDb = new FavoriteSuraStore(getActivity());
 		listView = (ListView) view.findViewById(R.id.list);
 		headerProgress = (RelativeLayout) view.findViewById(R.id.header_prog);
-		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		listView.setOnCreateContextMenuListener(new ContextMenuHandler(3, this));
 		listView.setOnItemLongClickListener(new ItemLongClickHandler(5, this));
 		listView.setOnItemClickListener(new y2_2(9, this));
@@ -132,7 +133,7 @@ public class SuraListFragment extends w_2 {
 			int sureno = (Integer) sureId.get(i);
 			// Sura numbers are 1-based, so sura 1 reads sura_names[0]. A number below 1 or past
 			// the array's end throws.
-			String sureAdi_ = suralistfragment.m().getStringArray(R.array.sura_names)[sureno - 1];
+			String sureAdi_ = suralistfragment.getResources().getStringArray(R.array.sura_names)[sureno - 1];
 			entries[sirayaz] = new ListEntry(sureAdi_, (String) sureAdi.get(i), sureno, 0,
 					null);
 			sirayaz++;

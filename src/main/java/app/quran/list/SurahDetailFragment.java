@@ -2,6 +2,7 @@ package app.quran.list;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 @SuppressLint({"InflateParams"})
-public class SurahDetailFragment extends w_2 {
+public class SurahDetailFragment extends Fragment {
 
     public static ListView surahListView;
     public static RelativeLayout progressHeader;
@@ -64,19 +65,19 @@ public class SurahDetailFragment extends w_2 {
     }
 
     @Override
-    public final View z(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         View view = layoutinflater.inflate(R.layout.sure_layout_row, viewgroup, false);
-        favoritesDb = new BookmarkStore(f());
+        favoritesDb = new BookmarkStore(getActivity());
         // Cleared on each inflate. The favorite toggles below set it again.
         LegacyVerseListFragment.pendingLoad = false;
         // surahNo must already hold a 1-based surah number. With its initial 0 the index is -1 and
         // the lookup throws.
-        surahName = m().getStringArray(R.array.sura_names)[(int)(surahNo - 1L)];
+        surahName = getResources().getStringArray(R.array.sura_names)[(int)(surahNo - 1L)];
         // trim runs before the replace, so spaces around the removed word remain.
         surahName = surahName.toString().trim().replace("Sûresi", "");
         isLoading = false;
-        activity = f();
-        showTranslation = Ayarlar.isVerseTextEnabled(f());
+        activity = getActivity();
+        showTranslation = Ayarlar.isVerseTextEnabled(getActivity());
         ayahs = new ArrayList();
         emptyText = (TextView)view.findViewById(R.id.txt_empty);
         progressHeader = (RelativeLayout)view.findViewById(R.id.header_prog);
@@ -87,26 +88,26 @@ public class SurahDetailFragment extends w_2 {
         surahListView.setOnItemLongClickListener(new ItemLongClickHandler(8, this));
         // Values 1 to 6 pick a background and a highlight. Any other value, 0 included, leaves
         // both unchanged, and the static highlightColor keeps whatever was set last.
-        themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(f()));
-        fontSize = Ayarlar.getTextSize(f());
+        themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(getActivity()));
+        fontSize = Ayarlar.getTextSize(getActivity());
         if(themeIndex == 1) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background1));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background1));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 2) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background2));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background2));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 3) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.page_background3));
-            highlightColor = m().getColor(R.color.page_background1);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background3));
+            highlightColor = getResources().getColor(R.color.page_background1);
         } else if(themeIndex == 4) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.acikmavi));
-            highlightColor = m().getColor(R.color.page_background3);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.acikmavi));
+            highlightColor = getResources().getColor(R.color.page_background3);
         } else if(themeIndex == 5) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.turuncu));
-            highlightColor = m().getColor(R.color.page_background1);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.turuncu));
+            highlightColor = getResources().getColor(R.color.page_background1);
         } else if(themeIndex == 6) {
-            rootLayout.setBackgroundColor(m().getColor(R.color.bordo));
-            highlightColor = m().getColor(R.color.sari);
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.bordo));
+            highlightColor = getResources().getColor(R.color.sari);
         }
         // The task receives this fragment, so it starts only after every field above is assigned.
         DataLoadTask dataloadtask = new DataLoadTask(this);
@@ -116,7 +117,7 @@ public class SurahDetailFragment extends w_2 {
     }
 
     @Override
-    public final boolean w(MenuItem menuitem) {
+    public final boolean onContextItemSelected(MenuItem menuitem) {
         long l = 0L;
         switch(menuitem.getItemId()) {
         default:
@@ -141,7 +142,7 @@ public class SurahDetailFragment extends w_2 {
 
         case 412:
             Suredetay_tasarim2.stopPlayback();
-            f().finish();
+            getActivity().finish();
             return true;
 
         case 402:
@@ -150,15 +151,15 @@ public class SurahDetailFragment extends w_2 {
             // to -1.
             Suredetay_tasarim2.jumpDialogPending = false;
             Suredetay_tasarim2.playingIndex = -1;
-            f().removeDialog(1);
-            f().showDialog(1);
+            getActivity().removeDialog(1);
+            getActivity().showDialog(1);
             return true;
 
         case 414:
             Suredetay_tasarim2.jumpDialogPending = true;
             Suredetay_tasarim2.playingIndex = -1;
-            f().removeDialog(1);
-            f().showDialog(1);
+            getActivity().removeDialog(1);
+            getActivity().showDialog(1);
             return true;
 
         case 411:
@@ -180,7 +181,7 @@ public class SurahDetailFragment extends w_2 {
                 favoritesDb.open();
                 favoritesDb.removeFavorite(i, 1, l1);
                 favoritesDb.close();
-                Toast.makeText(f(), (new StringBuilder(String.valueOf(i))).append(" nolu ayet favorilerden silindi...").toString(), 1).show();
+                Toast.makeText(getActivity(), (new StringBuilder(String.valueOf(i))).append(" nolu ayet favorilerden silindi...").toString(), 1).show();
             } else {
                 long l2 = surahNo;
                 int j = ayahNo;
@@ -188,12 +189,12 @@ public class SurahDetailFragment extends w_2 {
                 favoritesDb.open();
                 favoritesDb.addFavorite(j, l2);
                 favoritesDb.close();
-                Toast.makeText(f(), (new StringBuilder(String.valueOf(j))).append(" nolu ayet favorilere eklendi...").toString(), 1).show();
+                Toast.makeText(getActivity(), (new StringBuilder(String.valueOf(j))).append(" nolu ayet favorilere eklendi...").toString(), 1).show();
             }
             return true;
 
         case 400:
-            f().showDialog(2);
+            getActivity().showDialog(2);
             return true;
 
         case 408:
@@ -201,7 +202,7 @@ public class SurahDetailFragment extends w_2 {
             // Saves the reading position under three keys in one commit. For surahNo 2 and ayahNo
             // 255: "sureno" = 2, "s_2" = 255 and "tasarim3_kal_ayet_pos2" = 255. commit writes
             // synchronously.
-            SharedPreferences.Editor editor = f().getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences(prefsName, 0).edit();
             long l3 = surahNo;
             editor.putLong("sureno", l3);
             StringBuilder stringbuilder = (new StringBuilder("s_")).append(String.valueOf(l3));
@@ -222,19 +223,19 @@ public class SurahDetailFragment extends w_2 {
             // static fields before onSearchRequested.
             Search_Sure_Ici.sortMode = "2";
             Search_Sure_Ici.surahId = 0L;
-            f().onSearchRequested();
+            getActivity().onSearchRequested();
             return true;
 
         case 416:
             Search_Sure_Ici.sortMode = "2";
             Search_Sure_Ici.surahId = surahNo;
-            f().onSearchRequested();
+            getActivity().onSearchRequested();
             return true;
         }
     }
 
     static {
-        // These defaults hold until an instance runs z. fontSize starts at 14 and
+        // These defaults hold until an instance runs onCreateView. fontSize starts at 14 and
         // lastHighlightedAyah at -1.
         ayahs = new ArrayList();
         isLoading = false;

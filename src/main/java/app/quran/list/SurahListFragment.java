@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -26,10 +27,10 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 /**
  * Lists favorite surahs from FavoriteSuraStore and lets them be removed through the context menu.
  */
-public class SurahListFragment extends w_2 {
+public class SurahListFragment extends Fragment {
 
     /**
-     * This is static, so all instances share it. z sets it, and G starts a reload only while it is
+     * This is static, so all instances share it. onCreateView sets it, and onResume starts a reload only while it is
      * set.
      */
     public static boolean refreshNeeded;
@@ -75,7 +76,7 @@ public class SurahListFragment extends w_2 {
         // j and k advance together, so row k always matches item j.
         while(j < fragment.items.size())  {
             int i = ((Integer)arraylist.get(j)).intValue();
-            listentry[k] = new ListEntry(fragment.m().getStringArray(R.array.sura_names)[i - 1], (String)arraylist1.get(j), i, 0, null);
+            listentry[k] = new ListEntry(fragment.getResources().getStringArray(R.array.sura_names)[i - 1], (String)arraylist1.get(j), i, 0, null);
             j++;
             k++;
         }
@@ -83,9 +84,9 @@ public class SurahListFragment extends w_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         // Parsing throws if the stored setting is not a byte-sized number.
-        byte byte0 = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        byte byte0 = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         if(savedTheme != byte0) {
             savedTheme = byte0;
         }
@@ -95,16 +96,16 @@ public class SurahListFragment extends w_2 {
             favoritetask.execute(avoid);
         }
         // Mode 0 is Context.MODE_PRIVATE. The file name and the key are the same string.
-        SharedPreferences sharedpreferences = f().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa3", 0);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("api.appislamfree.kkd.SonSureSayfa3", 0);
         String s = "api.appislamfree.kkd.SonSureSayfa3";
         // Defaults to 1 when nothing was saved, which selects row 0 below.
         lastPosition = sharedpreferences.getInt(s, 1);
         listView.setSelectionFromTop(lastPosition - 1, 0);
-        N = true;
+        super.onResume();
     }
 
     @Override
-    public final boolean w(MenuItem menuitem) {
+    public final boolean onContextItemSelected(MenuItem menuitem) {
         switch(menuitem.getItemId()) {
         default:
             return false;
@@ -128,14 +129,14 @@ public class SurahListFragment extends w_2 {
     }
 
     @Override
-    public final View z(LayoutInflater layoutinflater, ViewGroup viewgroup) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
         View view = layoutinflater.inflate(R.layout.quran_list, viewgroup, false);
         refreshNeeded = true;
         items = new ArrayList();
-        favoritesDb = new FavoriteSuraStore(f());
+        favoritesDb = new FavoriteSuraStore(getActivity());
         listView = (ListView)view.findViewById(R.id.list);
         progressHeader = (RelativeLayout)view.findViewById(R.id.header_prog);
-        savedTheme = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        savedTheme = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(5, this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(7, this));
         listView.setOnItemClickListener(new y2_2(11, this));

@@ -49,7 +49,7 @@ public final class SureFavoritesTask extends AsyncTask {
         switch (action) {
             case 0:
                 fragment.headerProgress.setVisibility(8);
-                fragment.adapter = new EntryAdapter(fragment.f(), LegacyVerseListFragment.buildItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
@@ -60,16 +60,16 @@ public final class SureFavoritesTask extends AsyncTask {
                 return;
             default:
                 fragment.headerProgress.setVisibility(8);
-                fragment.adapter = new EntryAdapter(fragment.f(), LegacyVerseListFragment.buildItems(fragment), true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 // deleteMode 1 reports the single removed ayah by number; anything else reports
                 // that all were removed.
                 if (fragment.deleteMode == 1) {
-                    Toast.makeText(fragment.f(), String.valueOf(fragment.ayahNumber) + " nolu ayet favorilerden silindi...", 1).show();
+                    Toast.makeText(fragment.getActivity(), String.valueOf(fragment.ayahNumber) + " nolu ayet favorilerden silindi...", 1).show();
                 } else {
-                    Toast.makeText(fragment.f(), " Bütün ayetler favorilerden silindi...", 1).show();
+                    Toast.makeText(fragment.getActivity(), " Bütün ayetler favorilerden silindi...", 1).show();
                 }
                 return;
         }

@@ -3,6 +3,7 @@ package app.quran.list;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -29,9 +30,9 @@ import uyg.kuranikerimmealfree.com.activty.Suredetay_tasarim2;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 @SuppressLint("InflateParams")
-public class VerseListFragment extends w_2 {
+public class VerseListFragment extends Fragment {
 	/**
-	 * These fields are static, so each call to z() overwrites what an earlier instance set.
+	 * These fields are static, so each call to onCreateView() overwrites what an earlier instance set.
 	 */
 	public static BookmarkStore db;
 
@@ -91,10 +92,10 @@ public class VerseListFragment extends w_2 {
 	 * Menu ids map to actions. Any id not listed returns false.
 	 */
 	@Override
-	public final boolean w(final MenuItem item) {
+	public final boolean onContextItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 			case 300:
-				f().showDialog(2);
+				getActivity().showDialog(2);
 				return true;
 			default:
 				return false;
@@ -115,7 +116,7 @@ public class VerseListFragment extends w_2 {
 				return true;
 			case 312:
 				Suredetay_tasarim2.stopPlayback();
-				f().finish();
+				getActivity().finish();
 				return true;
 			case 313:
 				Suredetay_tasarim2.shareSura();
@@ -127,26 +128,26 @@ public class VerseListFragment extends w_2 {
 				Suredetay_tasarim2.playingIndex = -1;
 				// Removing dialog 1 before showing it drops any kept instance, so it is built
 				// again with the values just set.
-				f().removeDialog(1);
-				f().showDialog(1);
+				getActivity().removeDialog(1);
+				getActivity().showDialog(1);
 				return true;
 			case 302:
 				Suredetay_tasarim2.jumpDialogPending = false;
 				Suredetay_tasarim2.playingIndex = -1;
-				f().removeDialog(1);
-				f().showDialog(1);
+				getActivity().removeDialog(1);
+				getActivity().showDialog(1);
 				return true;
 			case 315:
 				// Id 315 searches with surahId 0 and id 316 with the current suraId. Both set
 				// sortMode "2" first.
 				Search_Sure_Ici.sortMode = "2";
 				Search_Sure_Ici.surahId = 0;
-				f().onSearchRequested();
+				getActivity().onSearchRequested();
 				return true;
 			case 316:
 				Search_Sure_Ici.sortMode = "2";
 				Search_Sure_Ici.surahId = suraId;
-				f().onSearchRequested();
+				getActivity().onSearchRequested();
 				return true;
 			case 307:
 				return true;
@@ -154,7 +155,7 @@ public class VerseListFragment extends w_2 {
 				// Saves the current verse as the resume point. Example: suraId 2 and verse 255
 				// write "sureno" = 2, plus "s_2" and "tasarim3_kal_ayet_pos2", both set to 255.
 				final int verse = verseNumber;
-				final SharedPreferences.Editor edit = f().getSharedPreferences(
+				final SharedPreferences.Editor edit = getActivity().getSharedPreferences(
 						packageName, 0).edit();
 				edit.putLong("sureno", suraId);
 				edit.putInt("s_" + String.valueOf(suraId), verse);
@@ -175,7 +176,7 @@ public class VerseListFragment extends w_2 {
 					db.open();
 					db.removeFavorite(ayetNo, 1, suraNo);
 					db.close();
-					Toast.makeText(f(),
+					Toast.makeText(getActivity(),
 							String.valueOf(ayetNo) + " nolu ayet favorilerden silindi...",
 							1).show();
 					return true;
@@ -186,7 +187,7 @@ public class VerseListFragment extends w_2 {
 				db.open();
 				db.addFavorite(ayah, suraNumber);
 				db.close();
-				Toast.makeText(f(),
+				Toast.makeText(getActivity(),
 						String.valueOf(ayah) + " nolu ayet favorilere eklendi...",
 						1).show();
 				return true;
@@ -194,49 +195,49 @@ public class VerseListFragment extends w_2 {
 	}
 
 	@Override
-	public final View z(final LayoutInflater inflater, final ViewGroup viewGroup) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
 		final View inflate = inflater.inflate(R.layout.sure_layout_row, viewGroup,
 				false);
-		VerseListFragment.db = new BookmarkStore(f());
-		final String arabicFont = Ayarlar.getArabicFont(f());
-		VerseListFragment.typeface = Ayarlar.loadArabicFont(f(), arabicFont);
+		VerseListFragment.db = new BookmarkStore(getActivity());
+		final String arabicFont = Ayarlar.getArabicFont(getActivity());
+		VerseListFragment.typeface = Ayarlar.loadArabicFont(getActivity(), arabicFont);
 		VerseListFragment.items = new ArrayList<>();
 		LegacyVerseListFragment.pendingLoad = false;
-		VerseListFragment.showTranslation = Ayarlar.isVerseTextEnabled(f());
+		VerseListFragment.showTranslation = Ayarlar.isVerseTextEnabled(getActivity());
 		VerseListFragment.emptyText = (TextView) inflate.findViewById(R.id.txt_empty);
 		VerseListFragment.headerProgress = (RelativeLayout) inflate.findViewById(R.id.header_prog);
 		this.rootLayout = (RelativeLayout) inflate.findViewById(R.id.rlt_ana);
 		VerseListFragment.listView = (ListView) inflate.findViewById(R.id.list);
 		VerseListFragment.loading = false;
-		VerseListFragment.activity = f();
+		VerseListFragment.activity = getActivity();
 		VerseListFragment.listView.setOnCreateContextMenuListener(new ContextMenuHandler(2, this));
 		VerseListFragment.listView.setOnItemClickListener(new y2_2(8, this));
 		VerseListFragment.listView.setOnItemLongClickListener(new ItemLongClickHandler(4, this));
 		// Throws NumberFormatException if the stored background value is not integer text.
-		themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(f()));
-		fontSizeSetting = Ayarlar.getArabicTextSize(f());
+		themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(getActivity()));
+		fontSizeSetting = Ayarlar.getArabicTextSize(getActivity());
 		// Example: a size setting of 20 gives textSize 22.0.
 		VerseListFragment.textSize = 1.1f * VerseListFragment.fontSizeSetting;
 		// Only indexes 1 to 6 change colors. Any other value leaves the layout background and
 		// keeps the previous static highlightColor.
 		if (VerseListFragment.themeIndex == 1) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.page_background1));
-			VerseListFragment.highlightColor = m().getColor(R.color.page_background3);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background1));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.page_background3);
 		} else if (VerseListFragment.themeIndex == 2) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.page_background2));
-			VerseListFragment.highlightColor = m().getColor(R.color.page_background3);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background2));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.page_background3);
 		} else if (VerseListFragment.themeIndex == 3) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.page_background3));
-			VerseListFragment.highlightColor = m().getColor(R.color.page_background1);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.page_background3));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.page_background1);
 		} else if (VerseListFragment.themeIndex == 4) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.acikmavi));
-			VerseListFragment.highlightColor = m().getColor(R.color.page_background3);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.acikmavi));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.page_background3);
 		} else if (VerseListFragment.themeIndex == 5) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.turuncu));
-			VerseListFragment.highlightColor = m().getColor(R.color.page_background1);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.turuncu));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.page_background1);
 		} else if (VerseListFragment.themeIndex == 6) {
-			this.rootLayout.setBackgroundColor(m().getColor(R.color.bordo));
-			VerseListFragment.highlightColor = m().getColor(R.color.sari);
+			this.rootLayout.setBackgroundColor(getResources().getColor(R.color.bordo));
+			VerseListFragment.highlightColor = getResources().getColor(R.color.sari);
 		}
 		// Loading starts only after every field above has been set.
 		new DataLoadTask(this).execute(new Void[0]);

@@ -2,6 +2,7 @@ package app.quran.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y2_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
  * Lists stored favorites, one row per Header, labelled with its sura name. Loading, deleting and
  * refreshing go through VerseListTask.
  */
-public class VerseListFragment2 extends w_2 {
+public class VerseListFragment2 extends Fragment {
 
     public BookmarkStore database;
 	public EntryAdapter adapter;
@@ -48,20 +49,20 @@ public class VerseListFragment2 extends w_2 {
 	public ArrayList items = new ArrayList();
 
     @Override
-	public final View z(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.quran_list, container, false);
 
         items = new ArrayList();
 
         reading = true;
-        database = new BookmarkStore(f());
+        database = new BookmarkStore(getActivity());
 
         listView = view.findViewById(R.id.list);
         loadingView = view.findViewById(R.id.header_prog);
 
         // Throws NumberFormatException unless the stored order is a decimal value that fits a
         // byte.
-        displayOrder = Byte.parseByte(Ayarlar.getVerseOrder(f()));
+        displayOrder = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(10,this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(12,this));
@@ -74,8 +75,8 @@ public class VerseListFragment2 extends w_2 {
 
 
     @Override
-    public final void G() {
-        byte tempOrder= Byte.parseByte(Ayarlar.getVerseOrder(f()));
+    public final void onResume() {
+        byte tempOrder= Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         if (displayOrder!=tempOrder) {
             displayOrder = tempOrder;
         }
@@ -84,16 +85,16 @@ public class VerseListFragment2 extends w_2 {
             // does not reload.
             new VerseListTask(this,0).execute();
         }
-        SharedPreferences son = f().getSharedPreferences("api.appislamfree.kkm.SonAyet", Context.MODE_PRIVATE);
+        SharedPreferences son = getActivity().getSharedPreferences("api.appislamfree.kkm.SonAyet", Context.MODE_PRIVATE);
         lastVisitedAyat = son.getInt("api.appislamfree.kkm.SonAyet", 1);
         // Converts the 1-based stored verse into a 0-based row: the default 1 selects row 0, and a
         // stored 12 selects row 11.
         listView.setSelectionFromTop(lastVisitedAyat - 1, 0);
-        N = true;
+        super.onResume();
     }
 
     @Override
-    public final boolean w(MenuItem item) {
+    public final boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 100:
 
@@ -135,7 +136,7 @@ public class VerseListFragment2 extends w_2 {
 		int index = 0;
 		for (int i = 0; i < l.items.size(); i++) {
             index = (Integer) ayaNumbers.get(i);
-            String text = l.m().getStringArray(R.array.sura_names)[index - 1];
+            String text = l.getResources().getStringArray(R.array.sura_names)[index - 1];
             entries[k++] = new ListEntry(text, positions.get(i), index, 0, null);
 		}
 		return entries;

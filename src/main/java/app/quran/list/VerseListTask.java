@@ -38,7 +38,7 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
 
     public final void onPostExecute(Void result) {
         // A fragment that left its activity while the task ran has no context to refresh with.
-        if (fragment.f() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         switch (mode)
@@ -82,14 +82,14 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * buildSuraItems runs twice, and the second array replaces the entries given to the
-     * constructor. Only mode 0 restores the scroll position and clears reading, so each G() keeps
+     * constructor. Only mode 0 restores the scroll position and clears reading, so each onResume() keeps
      * starting loads until a mode-0 run finishes.
      */
     public final void refreshView() {
         switch (this.mode) {
             case 0:
                 fragment.loadingView.setVisibility(View.GONE);
-                fragment.adapter = new EntryAdapter(fragment.f(),  VerseListFragment2.buildSuraItems(fragment),true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(),  VerseListFragment2.buildSuraItems(fragment),true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = VerseListFragment2.buildSuraItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
                 break;
             default:
                 fragment.loadingView.setVisibility(View.GONE);
-                fragment.adapter = new EntryAdapter(fragment.f(),  VerseListFragment2.buildSuraItems(fragment),true);
+                fragment.adapter = new EntryAdapter(fragment.getActivity(),  VerseListFragment2.buildSuraItems(fragment),true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = VerseListFragment2.buildSuraItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
@@ -106,11 +106,11 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
                 // verseNo. Any other value is reported as all verses removed.
                 if(fragment.mode==1)
                 {
-                    Toast.makeText(fragment.f(), fragment.verseNo + " nolu ayet favorilerden silindi...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), fragment.verseNo + " nolu ayet favorilerden silindi...", Toast.LENGTH_LONG).show();
                 }
                 else
                 {
-                    Toast.makeText(fragment.f(), " Bütün ayetler favorilerden silindi...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), " Bütün ayetler favorilerden silindi...", Toast.LENGTH_LONG).show();
                 }
         }
     }

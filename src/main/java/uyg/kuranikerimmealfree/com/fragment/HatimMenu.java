@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
 
 import app.loader.DataLoadTask;
 
@@ -31,7 +32,7 @@ import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
  * its options menu.
  */
 @SuppressLint({"DefaultLocale", "InflateParams"})
-public class HatimMenu extends w_2 {
+public class HatimMenu extends Fragment {
 	public GridView levelGrid;
 	public FragmentActivity activity;
 	public final ArrayList items = new ArrayList();
@@ -50,17 +51,17 @@ public class HatimMenu extends w_2 {
 	}
 
 	@Override
-	public final void y(Menu menu, MenuInflater menuInflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		// Cleared first so repeated calls do not add the items twice.
 		menu.clear();
 		menuInflater.inflate(R.menu.menu_hatimdua, menu);
 	}
 
 	@Override
-	public final View z(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.hatim_menu_layout, container, false);
-		activity = f();
-		V();
+		activity = getActivity();
+		setHasOptionsMenu(true);
 		Context context = this.activity;
 		SharedPreferences prefs = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
 		// Default true means unordered reading. It matches the default Ayarlar uses for this key's
@@ -77,14 +78,14 @@ public class HatimMenu extends w_2 {
 	}
 
 	@Override
-	public final boolean E(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.hatimdua) {
 			Intent hatmdua = new Intent(activity, HatimDuasi.class);
-			Z(hatmdua);
+			startActivity(hatmdua);
 		} else if (id == R.id.tilavet) {
 			Intent tsecdesi = new Intent(activity, TilavetSecdesi.class);
-			Z(tsecdesi);
+			startActivity(tsecdesi);
 		}
 		return false;
 	}
