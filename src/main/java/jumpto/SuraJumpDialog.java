@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
-import androidx.appcompat.widget.r2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public final class SuraJumpDialog extends Dialog {
                 this.suraNames.add(String.valueOf(i4 + 1) + ". " + suraName);
             }
         }
-        this.suraField.addTextChangedListener(new r2_2(this, 3));
+        this.suraField.addTextChangedListener(new SuraFieldWatcher(this, 3));
         // The ayah field starts at "1".
         this.ayahField.setText("1");
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_list_item_1, this.suraNames);

@@ -34,7 +34,7 @@ public abstract class InterceptedContinuation extends BaseCoroutine {
       if(continuation != null && continuation != this) {
          Element coroutineContextElement = this.getContext().get(ContinuationInterceptorKey.INSTANCE);
          NullChecks.checkNotNull(coroutineContextElement);
-         ((kotlinx.coroutines.internal.c_2)continuation).m();
+         ((kotlinx.coroutines.internal.DispatchedContinuation)continuation).release();
       }
 
       // Always overwritten, so the field never keeps pointing at the wrapper after release.

@@ -1,7 +1,6 @@
 package coroutine.context;
 
-import androidx.lifecycle.g0_2;
-
+import functions.SafeCast;
 import functions.UnaryFunction;
 
 /**
@@ -16,7 +15,7 @@ public abstract class AbstractKey implements Key {
 
 	public final UnaryFunction mapper;
 
-	public AbstractKey(Key baseKey, g0_2 mapper) {
+	public AbstractKey(Key baseKey, SafeCast mapper) {
 		super();
 
 		runtime.Checks.checkNotNullParameter(baseKey, "baseKey");

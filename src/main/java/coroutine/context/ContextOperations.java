@@ -4,7 +4,7 @@ import functions.BinaryFunction;
 
 import interceptor.ContinuationInterceptorKey;
 
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.ThreadState;
 
 /**
  * Two-argument operations used when folding and combining contexts, selected by [index].
@@ -120,7 +120,7 @@ public final class ContextOperations extends runtime.BaseLambda implements Binar
 				return null;
 			}
 			default: {
-				final t_2 job = (t_2)p1;
+				final ThreadState job = (ThreadState)p1;
 				final Element element = (Element) p2;
 				return job;
 			}

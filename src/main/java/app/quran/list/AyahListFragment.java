@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
 import app.menu.DataLoadTask;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.quran.db.BookmarkStore;
 
@@ -106,7 +106,7 @@ public class AyahListFragment extends Fragment {
         rootLayout = (RelativeLayout)view.findViewById(R.id.rlt_ana);
         ayahListView = (ListView)view.findViewById(R.id.list);
         ayahListView.setOnCreateContextMenuListener(new ContextMenuHandler(7, this));
-        ayahListView.setOnItemClickListener(new y2_2(13, this));
+        ayahListView.setOnItemClickListener(new ItemClickHandler(13, this));
         ayahListView.setOnItemLongClickListener(new ItemLongClickHandler(9, this));
         // Values 1 to 6 pick a background and a highlight. Any other value, 0 included, leaves
         // both unchanged, and the static highlightColor keeps whatever was set last.

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.model.Header;
 import adapter.EntryAdapter;
@@ -112,7 +112,7 @@ public class AyetFavoritesFragment extends Fragment {
         this.sortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.listView.setOnCreateContextMenuListener(new ContextMenuHandler(8, this));
         this.listView.setOnItemLongClickListener(new ItemLongClickHandler(10, this));
-        this.listView.setOnItemClickListener(new y2_2(17, this));
+        this.listView.setOnItemClickListener(new ItemClickHandler(17, this));
         return view;
     }
 }

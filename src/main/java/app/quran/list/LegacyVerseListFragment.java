@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import adapter.EntryAdapter;
 import adapter.ListEntry;
+import app.menu.ItemClickHandler;
 import app.quran.db.BookmarkStore;
 import app.menu.ContextMenuHandler;
 import app.menu.ItemLongClickHandler;
@@ -64,7 +64,7 @@ public class LegacyVerseListFragment extends Fragment  {
 
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(9,this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(11,this));
-        listView.setOnItemClickListener(new y2_2(18,this));
+        listView.setOnItemClickListener(new ItemClickHandler(18,this));
 
 		return view;
 	}

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.loader.DataLoadTask;
 import adapter.EntryAdapter;
 import adapter.ListEntry;
+import app.menu.ItemClickHandler;
 import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -415,7 +415,7 @@ public class QuranIndexFragment extends Fragment {
             this.customOrder = true;
         }
         new DataLoadTask(this, 9).execute(new Void[0]);
-        this.listView.setOnItemClickListener(new y2_2(16, this));
+        this.listView.setOnItemClickListener(new ItemClickHandler(16, this));
         return view;
     }
 }

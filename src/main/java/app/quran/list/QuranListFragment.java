@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import adapter.EntryAdapter;
 import adapter.ListEntry;
 import app.loader.DataLoadTask;
+import app.menu.ItemClickHandler;
 import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -544,7 +544,7 @@ public class QuranListFragment extends Fragment {
 		load.execute();
 
 		// List item selection actions
-		listView.setOnItemClickListener(new y2_2(14, this));
+		listView.setOnItemClickListener(new ItemClickHandler(14, this));
 		return v;
 	}
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import adapter.EntryAdapter;
 import adapter.ListEntry;
 import app.loader.DataLoadTask;
+import app.menu.ItemClickHandler;
 import app.quran.data.QuranData;
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -261,7 +261,7 @@ public class QuranListFragment2 extends Fragment
         nonDefaultMode = lastMode != 0;
         // Start loading the list for the current mode
         new DataLoadTask(this, 8).execute();
-        listView.setOnItemClickListener(new y2_2(15, this));
+        listView.setOnItemClickListener(new ItemClickHandler(15, this));
         return layout;
     }
 

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.quran.db.FavoriteSuraStore;
 import app.model.Token;
@@ -106,7 +106,7 @@ public class SuraFavoritesFragment extends Fragment {
 		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		listView.setOnCreateContextMenuListener(new ContextMenuHandler(4, this));
 		listView.setOnItemLongClickListener(new ItemLongClickHandler(6, this));
-		listView.setOnItemClickListener(new y2_2(10, this));
+		listView.setOnItemClickListener(new ItemClickHandler(10, this));
 		return view;
 	}
 

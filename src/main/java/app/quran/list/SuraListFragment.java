@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.quran.db.FavoriteSuraStore;
 import app.model.Token;
@@ -107,7 +107,7 @@ public class SuraListFragment extends Fragment {
 		fontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		listView.setOnCreateContextMenuListener(new ContextMenuHandler(3, this));
 		listView.setOnItemLongClickListener(new ItemLongClickHandler(5, this));
-		listView.setOnItemClickListener(new y2_2(9, this));
+		listView.setOnItemClickListener(new ItemClickHandler(9, this));
 		return view;
 	}
 

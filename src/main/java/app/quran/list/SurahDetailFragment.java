@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
 import app.menu.DataLoadTask;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.quran.db.BookmarkStore;
 
@@ -84,7 +84,7 @@ public class SurahDetailFragment extends Fragment {
         rootLayout = (RelativeLayout)view.findViewById(R.id.rlt_ana);
         surahListView = (ListView)view.findViewById(R.id.list);
         surahListView.setOnCreateContextMenuListener(new ContextMenuHandler(6, this));
-        surahListView.setOnItemClickListener(new y2_2(12, this));
+        surahListView.setOnItemClickListener(new ItemClickHandler(12, this));
         surahListView.setOnItemLongClickListener(new ItemLongClickHandler(8, this));
         // Values 1 to 6 pick a background and a highlight. Any other value, 0 included, leaves
         // both unchanged, and the static highlightColor keeps whatever was set last.

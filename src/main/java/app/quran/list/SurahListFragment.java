@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.model.Token;
 import adapter.EntryAdapter;
@@ -139,7 +139,7 @@ public class SurahListFragment extends Fragment {
         savedTheme = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(5, this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(7, this));
-        listView.setOnItemClickListener(new y2_2(11, this));
+        listView.setOnItemClickListener(new ItemClickHandler(11, this));
         return view;
     }
 }

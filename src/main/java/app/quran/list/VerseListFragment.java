@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 
 import app.menu.ContextMenuHandler;
 import app.menu.DataLoadTask;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.quran.db.BookmarkStore;
 
@@ -211,7 +211,7 @@ public class VerseListFragment extends Fragment {
 		VerseListFragment.loading = false;
 		VerseListFragment.activity = getActivity();
 		VerseListFragment.listView.setOnCreateContextMenuListener(new ContextMenuHandler(2, this));
-		VerseListFragment.listView.setOnItemClickListener(new y2_2(8, this));
+		VerseListFragment.listView.setOnItemClickListener(new ItemClickHandler(8, this));
 		VerseListFragment.listView.setOnItemLongClickListener(new ItemLongClickHandler(4, this));
 		// Throws NumberFormatException if the stored background value is not integer text.
 		themeIndex = Integer.parseInt(Ayarlar.getBackgroundColor(getActivity()));

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 import adapter.EntryAdapter;
 import adapter.ListEntry;
+import app.menu.ItemClickHandler;
 import app.quran.db.BookmarkStore;
 import app.menu.ContextMenuHandler;
 import app.menu.ItemLongClickHandler;
@@ -67,7 +67,7 @@ public class VerseListFragment2 extends Fragment {
         listView.setOnCreateContextMenuListener(new ContextMenuHandler(10,this));
         listView.setOnItemLongClickListener(new ItemLongClickHandler(12,this));
 
-        listView.setOnItemClickListener(new y2_2(19,this));
+        listView.setOnItemClickListener(new ItemClickHandler(19,this));
 
 		return view;
 	}

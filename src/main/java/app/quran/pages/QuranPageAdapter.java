@@ -8,8 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
-
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 import app.menu.ContextMenuHandler;
 
@@ -87,7 +86,7 @@ public final class QuranPageAdapter extends PagerAdapter {
         suraList.setOnCreateContextMenuListener(new ContextMenuHandler(1, this));
         // Each list gets fresh listener objects bound to this adapter. The numeric first argument
         // is passed through unchanged to each handler.
-        suraList.setOnItemClickListener(new y2_2(6, this));
+        suraList.setOnItemClickListener(new ItemClickHandler(6, this));
         suraList.setOnItemLongClickListener(new ItemLongClickHandler(3, this));
 
         TextView txt_sure_adi = (TextView) viewGroup.findViewById(R.id.txt_sure_adi);

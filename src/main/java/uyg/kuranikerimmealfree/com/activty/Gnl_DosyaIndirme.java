@@ -12,13 +12,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.List;
 
 import app.loader.DataLoadTask;
+import app.menu.ItemClickHandler;
 import menu.MenuEntry;
 import menu.PreparedListener;
 import util.AppUtils;
@@ -52,7 +52,7 @@ public class Gnl_DosyaIndirme extends AppCompatActivity {
         findViewById(R.id.buttonLayout_tmp).setVisibility(View.GONE);
         messageText = findViewById(R.id.message_area);
         fileListView = findViewById(R.id.translation_list);
-        fileListView.setOnItemClickListener(new y2_2(2, this));
+        fileListView.setOnItemClickListener(new ItemClickHandler(2, this));
         receiver = new DefaultDownloadReceiver(this, this);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(DataService.ACTION_PROGRESS));
         new DataLoadTask(this).execute();

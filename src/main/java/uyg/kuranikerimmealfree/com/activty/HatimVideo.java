@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.o_2;
 
 import util.AppUtils;
 
@@ -38,6 +37,7 @@ import menu.DialogClickListener;
 import app.menu.DialogShowListener;
 import menu.ErrorListener;
 import menu.InfoListener;
+import menu.PlayPauseListener;
 
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -182,7 +182,7 @@ public class HatimVideo extends AppCompatActivity {
         mVideoView = (CustomVideoView) findViewById(R.id.video);
         mediaController = new MediaController(this);
 
-        mVideoView.setPlayPauseListener(new o_2(this));
+        mVideoView.setPlayPauseListener(new PlayPauseListener(this));
 
         onInfoListener = new InfoListener(this);
     }

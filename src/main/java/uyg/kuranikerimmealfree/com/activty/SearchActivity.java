@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
 
 import app.loader.DataLoadTask;
 
@@ -28,6 +27,7 @@ import com.mobilrek.ads.Banner;
 import listener.BannerAdCallback;
 
 import app.menu.FacebookAdListener;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class SearchActivity extends AppCompatActivity {
         // Byte.valueOf accepts only whole numbers from -128 to 127. Other text throws.
         siralama = Byte.valueOf(Ayarlar.getVerseOrder(this));
 
-         listView.setOnItemClickListener(new y2_2(3, this));
+         listView.setOnItemClickListener(new ItemClickHandler(3, this));
 
          listView.setOnItemLongClickListener(new ItemLongClickHandler(0,this));
 

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
 
 import app.loader.DataLoadTask;
 
@@ -28,6 +27,7 @@ import com.mobilrek.ads.Banner;
 import listener.BannerAdCallback;
 
 import app.menu.FacebookAdListener;
+import app.menu.ItemClickHandler;
 import app.menu.ItemLongClickHandler;
 
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
 
         listView.setOnItemLongClickListener(new ItemLongClickHandler(1,this));
 
-        listView.setOnItemClickListener(new y2_2(4, this));
+        listView.setOnItemClickListener(new ItemClickHandler(4, this));
 
         // The search starts once the meal setting above is read, so it searches that text.
         handleIntent(getIntent());

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y2_2;
 
 import app.loader.DataLoadTask;
 
@@ -35,6 +34,7 @@ import app.menu.AudioPlaybackListener;
 import menu.InterstitialLoadListener;
 import menu.Key;
 import app.menu.FacebookAdListener;
+import app.menu.ItemClickHandler;
 
 import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -366,7 +366,7 @@ public class SesDosyalari extends AppCompatActivity {
 
         messageText = (TextView) findViewById(R.id.message_area);
 
-        this.translationListView.setOnItemClickListener(new y2_2(5,
+        this.translationListView.setOnItemClickListener(new ItemClickHandler(5,
                 this));
 
         (new DataLoadTask(SesDosyalari.this)).execute();

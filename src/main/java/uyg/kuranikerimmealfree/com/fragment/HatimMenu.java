@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.loader.DataLoadTask;
+import app.menu.ItemClickHandler;
 
 import preferences.PrefsNames;
 
@@ -68,7 +68,7 @@ public class HatimMenu extends Fragment {
 		// summary.
 		unorderedReading = prefs.getBoolean("hatmiserif_siralama", true);
 		levelGrid = view.findViewById(R.id.gvLevelGroup);
-		levelGrid.setOnItemClickListener(new y2_2(7, this));
+		levelGrid.setOnItemClickListener(new ItemClickHandler(7, this));
 
 		// The item click listener is attached before the grid data load is started, which adds the
 		// cells anew.

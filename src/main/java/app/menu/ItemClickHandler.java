@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.menu;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +8,10 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import adapter.ListEntry;
-import app.menu.ItemLongClickHandler;
-import app.menu.ListItem;
 import app.model.Header;
 import app.model.Record;
 import app.quran.data.QuranData;
@@ -42,11 +41,11 @@ import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
  * sura, 14 to 16 a sura or juz of the index, 17 to 19 a favourite ayah. The index, sura favourites and ayah favourites come in
  * threes, one for each reader design.
  */
-public final class y2_2 implements AdapterView.OnItemClickListener {
+public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public y2_2(int kind, Object target) {
+    public ItemClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

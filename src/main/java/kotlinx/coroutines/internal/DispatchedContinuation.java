@@ -1,6 +1,6 @@
 package kotlinx.coroutines.internal;
 
 /** A continuation dispatched by an interceptor, which it releases when the coroutine is done. */
-public interface c_2 {
-    void m();
+public interface DispatchedContinuation {
+    void release();
 }

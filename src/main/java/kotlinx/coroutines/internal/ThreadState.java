@@ -1,5 +1,5 @@
 package kotlinx.coroutines.internal;
 
 /** The state a thread's context elements are restored from. */
-public final class t_2 {
+public final class ThreadState {
 }

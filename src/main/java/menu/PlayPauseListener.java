@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package menu;
 
 import android.view.View;
 
@@ -6,10 +6,10 @@ import uyg.kuranikerimmealfree.com.activty.HatimVideo;
 import uyg.kuranikerimmealfree.com.util.CustomVideoView;
 
 /** HatimVideo's play/pause listener: a pause saves the position, a start clears the overlays. */
-public final class o_2 implements CustomVideoView.PlayPauseListener {
+public final class PlayPauseListener implements CustomVideoView.PlayPauseListener {
     public final HatimVideo video;
 
-    public o_2(HatimVideo video) {
+    public PlayPauseListener(HatimVideo video) {
         this.video = video;
     }
 

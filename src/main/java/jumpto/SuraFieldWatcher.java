@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package jumpto;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,18 +7,16 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 
 import app.quran.data.QuranData;
-import jumpto.SuraJumpDialog;
 
 /**
- * The app's text watchers, chosen by kind. Kind 3 follows the sura field of the jump dialog: once
- * it holds "N. name", the ayah field offers 1 to the sura's ayah count and the dialog knows that
- * count.
+ * Follows the sura field of the jump dialog (kind 3, the only kind): once it holds "N. name", the
+ * ayah field offers 1 to the sura's ayah count and the dialog knows that count.
  */
-public final class r2_2 implements TextWatcher {
+public final class SuraFieldWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public r2_2(Object target, int kind) {
+    public SuraFieldWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

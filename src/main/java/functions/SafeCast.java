@@ -1,12 +1,10 @@
-package androidx.lifecycle;
-
-import functions.UnaryFunction;
+package functions;
 
 /** A safe cast: the argument itself when it is of the type, else null. */
-public final class g0_2 implements UnaryFunction {
+public final class SafeCast implements UnaryFunction {
     public final Class<?> type;
 
-    public g0_2(Class<?> type) {
+    public SafeCast(Class<?> type) {
         this.type = type;
     }
 
