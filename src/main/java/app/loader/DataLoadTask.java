@@ -13,6 +13,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Properties;
 
 import adapter.EntryAdapter;
@@ -104,37 +105,37 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                     for (String translationName : languageNames) {
                         if (index == 0) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_diyanetvak.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_diyanetvak.mp3";
                             dbName = "meal_002.db";
                             translator = "";
                         } else if (index == 1) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_alibulac.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_alibulac.mp3";
                             dbName = "meal_003.db";
                             translator = "";
                         } else if (index == 2) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_alifikriyavuz.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_alifikriyavuz.mp3";
                             dbName = "meal_004.db";
                             translator = "";
                         } else if (index == 3) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_abdulbakigolpinarli.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_abdulbakigolpinarli.mp3";
                             dbName = "meal_005.db";
                             translator = "";
                         } else if (index == 4) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_celalyildirim.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_celalyildirim.mp3";
                             dbName = "meal_006.db";
                             translator = "";
                         } else if (index == 5) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_elmalilihamdi.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_elmalilihamdi.mp3";
                             dbName = "meal_007.db";
                             translator = "";
                         } else if (index == 6) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_elmalilihamdiorjinal.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_elmalilihamdiorjinal.mp3";
                             // Database numbers do not follow list order. Index 6 uses meal_027.db
                             // while index 9 uses meal_008.db, so each pair must be checked by
                             // hand.
@@ -142,172 +143,172 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                             translator = "";
                         } else if (index == 7) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_elmalilihamdisade.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_elmalilihamdisade.mp3";
                             dbName = "meal_028.db";
                             translator = "";
                         } else if (index == 8) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_elmalilihamdisade2.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_elmalilihamdisade2.mp3";
                             dbName = "meal_029.db";
                             translator = "";
                         } else if (index == 9) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_gultekinonan.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_gultekinonan.mp3";
                             dbName = "meal_008.db";
                             translator = "";
                         } else if (index == 10) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_hasanbasri.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_hasanbasri.mp3";
                             dbName = "meal_009.db";
                             translator = "";
                         } else if (index == 11) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_feyzullahfurkan.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_feyzullahfurkan.mp3";
                             dbName = "meal_030.db";
                             translator = "";
                         } else if (index == 12) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_ibnikesir.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_ibnikesir.mp3";
                             dbName = "meal_010.db";
                             translator = "";
                         } else if (index == 13) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_muhammedesed.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_muhammedesed.mp3";
                             dbName = "meal_031.db";
                             translator = "";
                         } else if (index == 14) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_omernasuhibilmen.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_omernasuhibilmen.mp3";
                             dbName = "meal_013.db";
                             translator = "";
                         } else if (index == 15) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_sabanpiris.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_sabanpiris.mp3";
                             dbName = "meal_015.db";
                             translator = "";
                         } else if (index == 16) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_tefhimulkuran.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_tefhimulkuran.mp3";
                             dbName = "meal_016.db";
                             translator = "";
                         } else if (index == 17) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_albenian.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_albenian.mp3";
                             dbName = "meal_018.db";
                             translator = "";
                         } else if (index == 18) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_muyasser.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_muyasser.mp3";
                             dbName = "meal_032.db";
                             translator = "";
                         } else if (index == 19) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_azarbaycan.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_azarbaycan.mp3";
                             dbName = "meal_033.db";
                             translator = "";
                         } else if (index == 20) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_bengali.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_bengali.mp3";
                             dbName = "meal_034.db";
                             translator = "";
                         } else if (index == 21) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_bosna.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_bosna.mp3";
                             dbName = "meal_035.db";
                             translator = "Besim Korkut";
                         } else if (index == 22) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_bulgar.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_bulgar.mp3";
                             dbName = "meal_019.db";
                             translator = "";
                         } else if (index == 23) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_dutch.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_dutch.mp3";
                             dbName = "meal_036.db";
                             translator = "Salomo Keyzer";
                         } else if (index == 24) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_sahihenglish.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_sahihenglish.mp3";
                             dbName = "meal_037.db";
                             translator = "Sahih International";
                         } else if (index == 25) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_english.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_english.mp3";
                             dbName = "meal_020.db";
                             translator = "";
                         } else if (index == 26) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_farsi.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_farsi.mp3";
                             dbName = "meal_038.db";
                             translator = "";
                         } else if (index == 27) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_french.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_french.mp3";
                             dbName = "meal_021.db";
                             translator = "";
                         } else if (index == 28) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_germany.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_germany.mp3";
                             dbName = "meal_022.db";
                             translator = "A.S F.Bubenheim and N. Elyas";
                         } else if (index == 29) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_indonesia.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_indonesia.mp3";
                             dbName = "meal_023.db";
                             translator = "";
                         } else if (index == 30) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_italian.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_italian.mp3";
                             dbName = "meal_024.db";
                             translator = "";
                         } else if (index == 31) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_kurdish.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_kurdish.mp3";
                             dbName = "meal_039.db";
                             translator = "";
                         } else if (index == 32) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_malay.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_malay.mp3";
                             dbName = "meal_040.db";
                             translator = "";
                         } else if (index == 33) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_malayalam.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_malayalam.mp3";
                             dbName = "meal_041.db";
                             translator = "Muhammad Karakunnu and Vanidas Elayavoor";
                         } else if (index == 34) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_portekiz.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_portekiz.mp3";
                             dbName = "meal_025.db";
                             translator = "";
                         } else if (index == 35) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_russia.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_russia.mp3";
                             dbName = "meal_042.db";
                             translator = "";
                         } else if (index == 36) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_somali.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_somali.mp3";
                             dbName = "meal_043.db";
                             translator = "Mahmud Muhammad Abduh";
                         } else if (index == 37) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_spanish.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_spanish.mp3";
                             dbName = "meal_026.db";
                             translator = "";
                         } else if (index == 38) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_swahali.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_swahali.mp3";
                             dbName = "meal_044.db";
                             translator = "Ali Muhsin Al-Barwani";
                         } else if (index == 39) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_tamil.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_tamil.mp3";
                             dbName = "meal_045.db";
                             translator = "";
                         } else if (index == 40) {
                             String suffix = MainActivity.basePath;
-                            url = android.support.v4.media.f_2.m(new StringBuilder(), AppUtils.kuranDataUrl, "meal_urdu.mp3");
+                            url = AppUtils.kuranDataUrl + "meal_urdu.mp3";
                             translator = "";
                             dbName = "meal_046.db";
                         }
@@ -423,152 +424,152 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                             if (index == 0) {
                                 // The remote file ends in .mov but the local name ends in .mp4.
                                 // Index 4 fetches "5.mov" and is stored as "5.mp4".
-                                url = android.support.v4.media.f_2.j(baseuri, "1.mov");
+                                url = baseuri + "1.mov";
                                 fileName = "1.mp4";
                             }
 
                             if (index == 1) {
-                                url = android.support.v4.media.f_2.j(baseuri, "2.mov");
+                                url = baseuri + "2.mov";
                                 fileName = "2.mp4";
                             }
 
                             if (index == 2) {
-                                url = android.support.v4.media.f_2.j(baseuri, "3.mov");
+                                url = baseuri + "3.mov";
                                 fileName = "3.mp4";
                             }
 
                             if (index == 3) {
-                                url = android.support.v4.media.f_2.j(baseuri, "4.mov");
+                                url = baseuri + "4.mov";
                                 fileName = "4.mp4";
                             }
 
                             if (index == 4) {
-                                url = android.support.v4.media.f_2.j(baseuri, "5.mov");
+                                url = baseuri + "5.mov";
                                 fileName = "5.mp4";
                             }
 
                             if (index == 5) {
-                                url = android.support.v4.media.f_2.j(baseuri, "6.mov");
+                                url = baseuri + "6.mov";
                                 fileName = "6.mp4";
                             }
 
                             if (index == 6) {
-                                url = android.support.v4.media.f_2.j(baseuri, "7.mov");
+                                url = baseuri + "7.mov";
                                 fileName = "7.mp4";
                             }
 
                             if (index == 7) {
-                                url = android.support.v4.media.f_2.j(baseuri, "8.mov");
+                                url = baseuri + "8.mov";
                                 fileName = "8.mp4";
                             }
 
                             if (index == 8) {
-                                url = android.support.v4.media.f_2.j(baseuri, "9.mov");
+                                url = baseuri + "9.mov";
                                 fileName = "9.mp4";
                             }
 
                             if (index == 9) {
-                                url = android.support.v4.media.f_2.j(baseuri, "10.mov");
+                                url = baseuri + "10.mov";
                                 fileName = "10.mp4";
                             }
 
                             if (index == 10) {
-                                url = android.support.v4.media.f_2.j(baseuri, "11.mov");
+                                url = baseuri + "11.mov";
                                 fileName = "11.mp4";
                             }
 
                             if (index == 11) {
-                                url = android.support.v4.media.f_2.j(baseuri, "12.mov");
+                                url = baseuri + "12.mov";
                                 fileName = "12.mp4";
                             }
 
                             if (index == 12) {
-                                url = android.support.v4.media.f_2.j(baseuri, "13.mov");
+                                url = baseuri + "13.mov";
                                 fileName = "13.mp4";
                             }
 
                             if (index == 13) {
-                                url = android.support.v4.media.f_2.j(baseuri, "14.mov");
+                                url = baseuri + "14.mov";
                                 fileName = "14.mp4";
                             }
 
                             if (index == 14) {
-                                url = android.support.v4.media.f_2.j(baseuri, "15.mov");
+                                url = baseuri + "15.mov";
                                 fileName = "15.mp4";
                             }
 
                             if (index == 15) {
-                                url = android.support.v4.media.f_2.j(baseuri, "16.mov");
+                                url = baseuri + "16.mov";
                                 fileName = "16.mp4";
                             }
 
                             if (index == 16) {
-                                url = android.support.v4.media.f_2.j(baseuri, "17.mov");
+                                url = baseuri + "17.mov";
                                 fileName = "17.mp4";
                             }
 
                             if (index == 17) {
-                                url = android.support.v4.media.f_2.j(baseuri, "18.mov");
+                                url = baseuri + "18.mov";
                                 fileName = "18.mp4";
                             }
 
                             if (index == 18) {
-                                url = android.support.v4.media.f_2.j(baseuri, "19.mov");
+                                url = baseuri + "19.mov";
                                 fileName = "19.mp4";
                             }
 
                             if (index == 19) {
-                                url = android.support.v4.media.f_2.j(baseuri, "20.mov");
+                                url = baseuri + "20.mov";
                                 fileName = "20.mp4";
                             }
 
                             if (index == 20) {
-                                url = android.support.v4.media.f_2.j(baseuri, "21.mov");
+                                url = baseuri + "21.mov";
                                 fileName = "21.mp4";
                             }
 
                             if (index == 21) {
-                                url = android.support.v4.media.f_2.j(baseuri, "22.mov");
+                                url = baseuri + "22.mov";
                                 fileName = "22.mp4";
                             }
 
                             if (index == 22) {
-                                url = android.support.v4.media.f_2.j(baseuri, "23.mov");
+                                url = baseuri + "23.mov";
                                 fileName = "23.mp4";
                             }
 
                             if (index == 23) {
-                                url = android.support.v4.media.f_2.j(baseuri, "24.mov");
+                                url = baseuri + "24.mov";
                                 fileName = "24.mp4";
                             }
 
                             if (index == 24) {
-                                url = android.support.v4.media.f_2.j(baseuri, "25.mov");
+                                url = baseuri + "25.mov";
                                 fileName = "25.mp4";
                             }
 
                             if (index == 25) {
-                                url = android.support.v4.media.f_2.j(baseuri, "26.mov");
+                                url = baseuri + "26.mov";
                                 fileName = "26.mp4";
                             }
 
                             if (index == 26) {
-                                url = android.support.v4.media.f_2.j(baseuri, "27.mov");
+                                url = baseuri + "27.mov";
                                 fileName = "27.mp4";
                             }
 
                             if (index == 27) {
-                                url = android.support.v4.media.f_2.j(baseuri, "28.mov");
+                                url = baseuri + "28.mov";
                                 fileName = "28.mp4";
                             }
 
                             if (index == 28) {
-                                url = android.support.v4.media.f_2.j(baseuri, "29.mov");
+                                url = baseuri + "29.mov";
                                 fileName = "29.mp4";
                             }
 
                             if (index == 29) {
-                                url = android.support.v4.media.f_2.j(baseuri, "30.mov");
+                                url = baseuri + "30.mov";
                                 fileName = "30.mp4";
                             }
 
@@ -633,7 +634,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                 // languageCode "0" searches Arabic, "1" Latin, "2" meal. Anything else names a
                 // translation database through DatabaseSettings.language. Full search passes 0L as
                 // the sura argument, while in-sura search passes surahId.
-                boolean arabicSearch = android.support.v4.media.f_2.x(SearchActivity.languageCode, "0");
+                boolean arabicSearch = Objects.equals(SearchActivity.languageCode, "0");
                 if (arabicSearch) {
                     QuranDatabase quranDatabase = null;
 
@@ -652,7 +653,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                     } catch (Exception e) {
                         quranDatabase.close();
                     }
-                } else if (android.support.v4.media.f_2.x(SearchActivity.languageCode, "1")) {
+                } else if (Objects.equals(SearchActivity.languageCode, "1")) {
                     QuranDatabase quranDatabase = null;
 
                     try {
@@ -667,7 +668,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                     } catch (Exception e) {
                         quranDatabase.close();
                     }
-                } else if (android.support.v4.media.f_2.x(SearchActivity.languageCode, "2")) {
+                } else if (Objects.equals(SearchActivity.languageCode, "2")) {
                     QuranDatabase quranDatabase = null;
 
                     try {
@@ -736,7 +737,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                     } catch (Exception e) {
                         quranDatabase.close();
                     }
-                } else if (android.support.v4.media.f_2.x(Search_Sure_Ici.languageCode, "2")) {
+                } else if (Objects.equals(Search_Sure_Ici.languageCode, "2")) {
                     QuranDatabase quranDatabase = null;
 
                     try {

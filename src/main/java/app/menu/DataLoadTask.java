@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.model.Link;
 import app.quran.data.QuranData;
@@ -137,12 +138,12 @@ public final class DataLoadTask extends AsyncTask {
                 boolean showMeaning = Suredetay_tasarim1.needsReload;
                 // With translationMode "0" nothing is queried here. "1" reads the latince table,
                 // "2" uses loadMealAyahs, and any other value is a translation code.
-                if (android.support.v4.media.f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+                if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
                     activity2.loadVerseList(true);
                     activity2.loadMeaningList(Suredetay_tasarim1.latinFirst);
                     return;
                 } else {
-                    if (android.support.v4.media.f_2.x(Suredetay_tasarim1.translationMode, "1")) {
+                    if (Objects.equals(Suredetay_tasarim1.translationMode, "1")) {
                         QuranDatabase database2 = new QuranDatabase(activity2);
                         database2.openDatabase();
                         long suraId = Suredetay_tasarim1.sureNo;
@@ -198,7 +199,7 @@ public final class DataLoadTask extends AsyncTask {
                         database2.close();
                         activity2.loadVerseList(Suredetay_tasarim1.arabicFirst);
                         return;
-                    } else if (android.support.v4.media.f_2.x(Suredetay_tasarim1.translationMode, "2")) {
+                    } else if (Objects.equals(Suredetay_tasarim1.translationMode, "2")) {
                         QuranDatabase database3 = new QuranDatabase(activity2);
                         database3.openDatabase();
                         activity2.selectedItems = database3.loadMealAyahs(Suredetay_tasarim1.sourceType, Suredetay_tasarim1.sureNo);
@@ -301,7 +302,7 @@ public final class DataLoadTask extends AsyncTask {
                 Suredetay_tasarim1 activity = (Suredetay_tasarim1) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.headerProgress.setVisibility(8);
-                if (android.support.v4.media.f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+                if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
                     // Mode "0" shows verseList with adapter type 3. Every other mode shows
                     // selectedItems with type 2.
                     activity.suraList.setAdapter(new VerseListAdapter(3, activity, Suredetay_tasarim1.verseList));

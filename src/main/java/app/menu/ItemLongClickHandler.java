@@ -2,11 +2,12 @@ package app.menu;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.f_2;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import java.util.Objects;
 
 import adapter.ListEntry;
 import app.model.Event;
@@ -57,7 +58,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          // share chooser.
          SearchActivity activity = (SearchActivity)target;
          activity.shareText = "Sûre:" + ((Record)SearchActivity.resultList.get(position)).key;
-         if (f_2.x(SearchActivity.languageCode, "0")) {
+         if (Objects.equals(SearchActivity.languageCode, "0")) {
             TextView arabicView = new TextView(activity);
             arabicView.setTypeface(SearchActivity.arabTypeface);
             // 5 is Gravity.RIGHT, for right-to-left Arabic text. The text goes through a TextView
@@ -70,7 +71,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             activity.shareText = activity.shareText + "\n\n" + ((Record)SearchActivity.resultList.get(position)).value;
          }
 
-         String message = f_2.j(activity.shareText, "\n\nSample Apps  contact@apps.example");
+         String message = activity.shareText + "\n\nSample Apps  contact@apps.example";
          ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
          clipboardManager.setText(message);
          Intent intent = new Intent("android.intent.action.SEND");
@@ -84,7 +85,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          // Same flow as kind 0, but it reads the static list and fields of Search_Sure_Ici.
          Search_Sure_Ici search = (Search_Sure_Ici)target;
          search.shareText = "Sûre:" + ((Record)Search_Sure_Ici.resultList.get(position)).key;
-         if (f_2.x(Search_Sure_Ici.languageCode, "0")) {
+         if (Objects.equals(Search_Sure_Ici.languageCode, "0")) {
             TextView arabicView = new TextView(search);
             arabicView.setTypeface(Search_Sure_Ici.arabTypeface);
             arabicView.setGravity(5);
@@ -95,7 +96,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             search.shareText = search.shareText + "\n\n" + ((Record)Search_Sure_Ici.resultList.get(position)).value;
          }
 
-         String message = f_2.j(search.shareText, "\n\nSample Apps  contact@apps.example");
+         String message = search.shareText + "\n\nSample Apps  contact@apps.example";
          ClipboardManager clipboardManager = (ClipboardManager)search.getSystemService(Context.CLIPBOARD_SERVICE);
          clipboardManager.setText(message);
          Intent intent = new Intent("android.intent.action.SEND");
@@ -199,7 +200,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             TextView arabicView = (TextView)view.findViewById(R.id.txt_ayetarapca);
             String arabicText = arabicView.getTag().toString().trim();
             // "_##_##_" marks an empty field
-            if (!f_2.x(arabicText, "_##_##_")) {
+            if (!Objects.equals(arabicText, "_##_##_")) {
                TextView verseView = new TextView(QuranPageAdapter.context);
                verseView.setTypeface(Suredetay_tasarim3.arabicTypeface);
                verseView.setGravity(5);

@@ -1,6 +1,5 @@
 package app.menu;
 
-import android.support.v4.media.f_2;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.model.Event;
 import app.model.Link;
@@ -245,10 +245,10 @@ public final class VerseListAdapter extends BaseAdapter {
 			SearchViewHolder.titleView.setTextColor(SearchActivity.normalColor);
 			SearchViewHolder.bodyView.setTextColor(SearchActivity.normalColor);
 
-			// When f_2.x(languageCode, "0") holds, the body is right-aligned in dip units with a
+			// When Objects.equals(languageCode, "0") holds, the body is right-aligned in dip units with a
 			// number marker. Otherwise both views use arabicTextSize through the one-argument
 			// setTextSize, which is in sp.
-			if (!f_2.x(SearchActivity.languageCode, "0")) {
+			if (!Objects.equals(SearchActivity.languageCode, "0")) {
 				SearchViewHolder.titleView.setTextSize(SearchActivity.arabTextSize);
 				SearchViewHolder.bodyView.setTextSize(SearchActivity.arabTextSize);
 			} else {
@@ -301,7 +301,7 @@ public final class VerseListAdapter extends BaseAdapter {
 
 			// Same split as mode 0, with the test the other way round. Only this branch also sets
 			// the screen's typeface on the body.
-			if (f_2.x(Search_Sure_Ici.languageCode, "0")) {
+			if (Objects.equals(Search_Sure_Ici.languageCode, "0")) {
 				localReadingViewHolder.bodyView.setTypeface(Search_Sure_Ici.arabTypeface);
 				localReadingViewHolder.bodyView.setGravity(Gravity.RIGHT);
 				localReadingViewHolder.bodyView.setText(String.valueOf(((Record) Search_Sure_Ici.resultList.get(position)).value));
@@ -343,22 +343,22 @@ public final class VerseListAdapter extends BaseAdapter {
 				holder.arabicView = (TextView) row.findViewById(R.id.txt_ayetarapca);
 				holder.latinView = (TextView) row.findViewById(R.id.txt_ayetlatince);
 
-				// When f_2.x(translationMode, "0") holds, the arabic view is shown and the body is
+				// When Objects.equals(translationMode, "0") holds, the arabic view is shown and the body is
 				// hidden.
-				if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+				if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 					holder.arabicView.setVisibility(View.VISIBLE);
 					holder.bodyView.setVisibility(View.GONE);
 				}
 
-				// The latin view is shown only when f_2.x(translationMode, "1") does not hold and
+				// The latin view is shown only when Objects.equals(translationMode, "1") does not hold and
 				// latinFirst is set.
-				if ((!f_2.x(Suredetay_tasarim1.translationMode, "1")) && (Suredetay_tasarim1.latinFirst)) {
+				if ((!Objects.equals(Suredetay_tasarim1.translationMode, "1")) && (Suredetay_tasarim1.latinFirst)) {
 					holder.latinView.setVisibility(View.VISIBLE);
 				}
 
 				if (Suredetay_tasarim1.arabicFirst) {
 					holder.arabicView.setVisibility(View.VISIBLE);
-					if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+					if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 						holder.bodyView.setVisibility(View.GONE);
 					}
 				}
@@ -397,12 +397,12 @@ public final class VerseListAdapter extends BaseAdapter {
 				holder.titleView.setGravity(Gravity.LEFT);
 				holder.bodyView.setVisibility(View.VISIBLE);
 
-				if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+				if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 					holder.bodyView.setVisibility(View.GONE);
 				}
 
 				if (Suredetay_tasarim1.arabicFirst) {
-					if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+					if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 						holder.bodyView.setVisibility(View.GONE);
 					}
 				}
@@ -415,14 +415,14 @@ public final class VerseListAdapter extends BaseAdapter {
 			holder.bodyView.setTextColor(Suredetay_tasarim1.textColor);
 			holder.arabicView.setTextColor(Suredetay_tasarim1.textColor);
 
-			if ((!f_2.x(Suredetay_tasarim1.translationMode, "1")) && (Suredetay_tasarim1.latinFirst)) {
+			if ((!Objects.equals(Suredetay_tasarim1.translationMode, "1")) && (Suredetay_tasarim1.latinFirst)) {
 				// meaningList is read by the same position, so it must run parallel to
 				// detailEntries.
 				holder.latinView.setText(String.valueOf(((Event) Suredetay_tasarim1.meaningList.get(position)).kind));
 				holder.latinView.setTextColor(Suredetay_tasarim1.textColor);
 			}
 
-			if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+			if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 				holder.arabicView.setTypeface(Suredetay_tasarim1.typeface);
 				// verseList is read by the same position as detailEntries. setText replaces the
 				// text before the number marker is appended, so a recycled row gets only one
@@ -449,15 +449,15 @@ public final class VerseListAdapter extends BaseAdapter {
 							+ "\ufd3e");
 					holder.bodyView.setVisibility(View.VISIBLE);
 
-					if ((!f_2.x(Suredetay_tasarim1.translationMode, "1"))
+					if ((!Objects.equals(Suredetay_tasarim1.translationMode, "1"))
 							&& (Suredetay_tasarim1.latinFirst)) {
 						holder.latinView.setVisibility(View.VISIBLE);
 					}
-					if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+					if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 						holder.bodyView.setVisibility(View.GONE);
 					}
 					if (Suredetay_tasarim1.arabicFirst) {
-						if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+						if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 							holder.bodyView.setVisibility(View.GONE);
 						}
 					}
@@ -468,7 +468,7 @@ public final class VerseListAdapter extends BaseAdapter {
 			// This block is skipped when the arabic view was already bound by the translationMode
 			// "0" block above, so it is never bound twice in one call.
 			if ((Suredetay_tasarim1.arabicFirst)
-					&& (!f_2.x(Suredetay_tasarim1.translationMode, "0"))) {
+					&& (!Objects.equals(Suredetay_tasarim1.translationMode, "0"))) {
 				holder.arabicView.setTypeface(Suredetay_tasarim1.typeface);
 				holder.arabicView
 						.setText(String.valueOf(((Note) Suredetay_tasarim1.verseList.get(position)).author));
@@ -483,7 +483,7 @@ public final class VerseListAdapter extends BaseAdapter {
 							+ ArabicDigits.toArabic(((Note) Suredetay_tasarim1.verseList.get(position)).stamp)
 							+ "\ufd3e");
 
-					if (f_2.x(Suredetay_tasarim1.translationMode, "0")) {
+					if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 						holder.arabicView.setVisibility(View.VISIBLE);
 					}
 

@@ -115,7 +115,6 @@ public final class ContextOperations extends runtime.BaseLambda implements Binar
 				return p1;
 			}
 			case 7: {
-				android.support.v4.media.f_2.t(p1);
 				final Element element = (Element) p2;
 				return null;
 			}

@@ -2,7 +2,6 @@ package app.quran.list;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.support.v4.media.j_2;
 import android.widget.Toast;
 
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
@@ -29,7 +28,7 @@ public final class ResetReadingDialogListener implements DialogInterface.OnClick
 				edit.commit();
 				// clear the read mark of every cuz (1..30)
 				for (int i = 1; i < 31; i++) {
-					final String key = j_2.a("cuz", i);
+					final String key = "cuz" + i;
 					final SharedPreferences.Editor edit2 = Ayarlar.activity.getSharedPreferences(
 							key, 0).edit();
 					edit2.putInt(key, 0);

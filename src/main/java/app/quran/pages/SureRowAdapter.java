@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.model.Settings;
 import app.util.ArabicDigits;
@@ -67,12 +68,12 @@ public final class SureRowAdapter extends ArrayAdapter {
         }
         verseRowHolder.searchResult.setVisibility(0);
         // A field that passes the marker check hides its view instead of showing the marker.
-        if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).latin, "_##_##_")) {
+        if (Objects.equals(((Settings) this.items.get(i2)).latin, "_##_##_")) {
             verseRowHolder.transliteration.setVisibility(8);
         } else {
             verseRowHolder.transliteration.setVisibility(0);
             // the listed verses are highlighted in green
-            if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "7:206") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "13:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "16:49") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "17:107") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "19:58") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "22:18") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "25:60") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "27:25") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "32:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "38:24") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "41:37") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "53:62") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "84:21") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "96:19")) {
+            if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.transliteration.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
             } else {
                 verseRowHolder.transliteration.setTextColor(QuranPageAdapter.textColor);
@@ -93,20 +94,20 @@ public final class SureRowAdapter extends ArrayAdapter {
             }
             verseRowHolder.verseNumber.setGravity(3);
         }
-        if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "7:206") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "13:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "16:49") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "17:107") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "19:58") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "22:18") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "25:60") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "27:25") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "32:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "38:24") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "41:37") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "53:62") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "84:21") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "96:19")) {
+        if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
             verseRowHolder.verseNumber.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
         } else {
             verseRowHolder.verseNumber.setTextColor(QuranPageAdapter.textColor);
         }
         // The verse label's tag holds the key, so code reading the tag can find the row.
         verseRowHolder.verseNumber.setTag(String.valueOf(((Settings) this.items.get(i2)).key));
-        if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
+        if (Objects.equals(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
             verseRowHolder.arabicText.setVisibility(8);
             // A hidden Arabic view is tagged with the marker, so tag readers can tell it is empty.
             verseRowHolder.arabicText.setTag("_##_##_");
         } else {
             verseRowHolder.arabicText.setVisibility(0);
-            if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "7:206") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "13:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "16:49") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "17:107") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "19:58") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "22:18") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "25:60") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "27:25") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "32:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "38:24") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "41:37") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "53:62") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "84:21") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "96:19")) {
+            if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.arabicText.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
             } else {
                 verseRowHolder.arabicText.setTextColor(QuranPageAdapter.textColor);
@@ -134,7 +135,7 @@ public final class SureRowAdapter extends ArrayAdapter {
                 sb.append(ArabicDigits.toArabicDigits(((Settings) this.items.get(i2)).ayetNo));
                 sb.append("\ufd3e");
                 textView.append(sb.toString());
-                if (!android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
+                if (!Objects.equals(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
                     verseRowHolder.arabicText.setVisibility(0);
                 }
             }
@@ -149,7 +150,7 @@ public final class SureRowAdapter extends ArrayAdapter {
         } else {
             verseRowHolder.searchResult.setVisibility(0);
             verseRowHolder.searchResult.setText(((Settings) this.items.get(i2)).resultText);
-            if (android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "7:206") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "13:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "16:49") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "17:107") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "19:58") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "22:18") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "25:60") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "27:25") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "32:15") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "38:24") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "41:37") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "53:62") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "84:21") || android.support.v4.media.f_2.x(((Settings) this.items.get(i2)).key, "96:19")) {
+            if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.searchResult.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
             } else {
                 verseRowHolder.searchResult.setTextColor(QuranPageAdapter.textColor);

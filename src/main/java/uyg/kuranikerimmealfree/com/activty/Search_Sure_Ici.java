@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -159,8 +158,8 @@ public class Search_Sure_Ici extends AppCompatActivity {
         } else {
 
             // 0: Banner, 1: Facebook AdView, otherwise the ad area is hidden
-            long kontrol = f_2.h(MainActivity.appSettings, "reklam_" + this.getClass()
-                    .getSimpleName(), 2L);
+            long kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
+                    .getSimpleName()) % 2L;
 
             // Both fallbacks start disarmed, so only the branch chosen below can arm one.
             facebookFallbackPending = bannerFallbackPending = false;

@@ -2,7 +2,6 @@ package uyg.kuranikerimmealfree.com.activty;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -267,8 +266,8 @@ public class SesDosyalari extends AppCompatActivity {
             nativeFallback = false;
 
             // 0: Banner, 1: Facebook AdView, otherwise the ad area is hidden
-            long kontrol = f_2.h(MainActivity.appSettings, "reklam_" + this.getClass()
-                    .getSimpleName(), 2L);
+            long kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
+                    .getSimpleName()) % 2L;
 
             // Overrides apply in order. flagQ "0" forces 1, flagS "0" forces 0, and both "0" force
             // 2, which hides the ad area.
@@ -308,8 +307,8 @@ public class SesDosyalari extends AppCompatActivity {
 
 
             // 0: ad loader, 1: Facebook interstitial, otherwise none
-            kontrol = f_2.h(MainActivity.appSettings, "reklam_" + this.getClass()
-                    .getSimpleName(), 2L);
+            kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
+                    .getSimpleName()) % 2L;
 
             // Same override rules as the banner slot, using flagR and flagT. Value 2 here loads
             // nothing but leaves the ad area visible.
@@ -337,9 +336,9 @@ public class SesDosyalari extends AppCompatActivity {
 
             } else if (kontrol == 1L) {
 
-                long yuzde = f_2.h(MainActivity.appSettings, "reklam_" + this
+                long yuzde = MainActivity.appSettings.getCount("reklam_" + this
                         .getClass()
-                        .getSimpleName(), 5L);
+                        .getSimpleName()) % 5L;
 
                 // The interstitial loads only when yuzde is 0. Any other value loads nothing in
                 // this slot.

@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.f_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -137,16 +136,16 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
     public static long[] adChoice(Activity screen) {
         String key = "reklam_" + screen.getClass().getSimpleName();
         AppUtils.incrementCount(key);
-        long banner = f_2.h(MainActivity.appSettings, key, 2L);
+        long banner = AppUtils.getCount(key) % 2L;
         if (AppSettings.flagQ.equals("0")) banner = 1L;
         if (AppSettings.flagS.equals("0")) banner = 0L;
         if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0")) banner = 2L;
-        long interstitial = f_2.h(MainActivity.appSettings, key, 2L);
+        long interstitial = AppUtils.getCount(key) % 2L;
         if (AppSettings.flagR.equals("0")) interstitial = 1L;
         if (AppSettings.flagT.equals("0")) interstitial = 0L;
         if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0")) interstitial = 2L;
         if (interstitial == 0L && AppUtils.getCount(key) % 3 != 0
-                || interstitial == 1L && f_2.h(MainActivity.appSettings, key, 5L) != 0L || interstitial == 2L) {
+                || interstitial == 1L && AppUtils.getCount(key) % 5L != 0L || interstitial == 2L) {
             interstitial = -1L;
         }
         return new long[] {banner, interstitial};

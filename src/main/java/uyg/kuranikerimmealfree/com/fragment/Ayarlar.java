@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
@@ -17,6 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import preferences.PrefsNames;
 
@@ -87,7 +87,7 @@ public class Ayarlar extends PreferenceFragmentCompat {
 	 */
 	public static Typeface loadArabicFont(Context context, String fontIndex) {
 		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "ShaikhHamdullahBasicVolt.ttf");
-		if(f_2.x(fontIndex, "1")) {typeface = Typeface.createFromAsset(context.getAssets(), "ShaikhHamdullahBasicVolt.ttf");}
+		if(Objects.equals(fontIndex, "1")) {typeface = Typeface.createFromAsset(context.getAssets(), "ShaikhHamdullahBasicVolt.ttf");}
 		else if(fontIndex.trim().equals("2")) {typeface = Typeface.createFromAsset(context.getAssets(), "KuranKerimFontHamdullah.ttf");}
 		else if(fontIndex.trim().equals("3")) {typeface = Typeface.createFromAsset(context.getAssets(), "KuranKerimFontAbay.ttf");}
 		else if(fontIndex.trim().equals("4")) {typeface = Typeface.createFromAsset(context.getAssets(), "ScheherazadeRegOT.ttf");}
@@ -491,7 +491,7 @@ public class Ayarlar extends PreferenceFragmentCompat {
 		loadMealList();
 		for(int k=0; k<allMeals.size(); k++) {
 			String[] mealDetails  = ((String)allMeals.get(k)).split(";");
-			if (f_2.x(mealDetails[1], mealLang)) {
+			if (Objects.equals(mealDetails[1], mealLang)) {
 				mealSummary.setSummary(mealDetails[0]);
 				break;
 			}
