@@ -9,21 +9,21 @@ import uyg.kuranikerimmealfree.com.activty.Search_Sure_Ici;
 
 /**
  * Follows a Mobilrek banner of SearchActivity (kind 6) or Search_Sure_Ici (7). When it fails,
- * the Facebook banner is loaded instead, unless this banner is itself the fallback (z).
+ * the Facebook banner is loaded instead, unless this banner is itself the fallback (isFallback).
  */
 public final class BannerAdCallback implements PlaybackListener, ProgressListener {
     public final int kind;
     public final Activity activity;
-    public final boolean z;
+    public final boolean isFallback;
 
-    public BannerAdCallback(int kind, Activity activity, boolean z) {
+    public BannerAdCallback(int kind, Activity activity, boolean isFallback) {
         this.kind = kind;
         this.activity = activity;
-        this.z = z;
+        this.isFallback = isFallback;
     }
 
     private void fallBack() {
-        if (z) {
+        if (isFallback) {
             return;
         }
         if (kind == 6) {

@@ -14,16 +14,16 @@ import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 /**
  * Follows the Facebook interstitial of SesDosyalari (kind 1), Suredetay_tasarim1 (2) or
  * TilavetSecdesi (3): shown once loaded while the screen lives; when it fails, the Mobilrek ad
- * loader is tried instead, unless this is itself the fallback (z).
+ * loader is tried instead, unless this is itself the fallback (isFallback).
  */
 public final class InterstitialLoadListener implements InterstitialAdListener {
     public final Activity activity;
-    public final boolean z;
+    public final boolean isFallback;
     public final int kind;
 
-    public InterstitialLoadListener(Activity activity, boolean z, int kind) {
+    public InterstitialLoadListener(Activity activity, boolean isFallback, int kind) {
         this.activity = activity;
-        this.z = z;
+        this.isFallback = isFallback;
         this.kind = kind;
     }
 
@@ -50,7 +50,7 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        if (z) {
+        if (isFallback) {
             return;
         }
         switch (kind) {

@@ -15,22 +15,22 @@ import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 /**
  * Follows a Facebook banner of Suredetay_tasarim1 (kind 1), SearchActivity (2), Search_Sure_Ici
  * (3), SesDosyalari (4) or TilavetSecdesi (5). When it fails, the Mobilrek banner is loaded
- * instead, unless this banner is itself the fallback (z).
+ * instead, unless this banner is itself the fallback (isFallback).
  */
 public final class FacebookAdListener implements AdListener {
     public final Activity activity;
-    public final boolean z;
+    public final boolean isFallback;
     public final int kind;
 
-    public FacebookAdListener(Activity activity, boolean z, int kind) {
+    public FacebookAdListener(Activity activity, boolean isFallback, int kind) {
         this.activity = activity;
-        this.z = z;
+        this.isFallback = isFallback;
         this.kind = kind;
     }
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        if (z) {
+        if (isFallback) {
             return;
         }
         switch (kind) {

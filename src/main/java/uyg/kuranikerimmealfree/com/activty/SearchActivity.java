@@ -72,9 +72,9 @@ public class SearchActivity extends AppCompatActivity {
     public boolean facebookFallbackPending = false;
 
     /**
-     * z is true when this call is itself a fallback after the other banner failed.
+     * isFallback is true when this call is itself a fallback after the other banner failed.
      */
-    public final void loadFacebookAd(final boolean z) {
+    public final void loadFacebookAd(final boolean isFallback) {
 
         try {
 
@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity {
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-            FacebookAdListener adListener = new FacebookAdListener(SearchActivity.this, z, 2);
+            FacebookAdListener adListener = new FacebookAdListener(SearchActivity.this, isFallback, 2);
 
             bannerAdView.loadAd(
                     bannerAdView.buildLoadAdConfig()
@@ -109,7 +109,7 @@ public class SearchActivity extends AppCompatActivity {
 
     }
 
-    public final void initAdMobBanner(boolean z) {
+    public final void initAdMobBanner(boolean isFallback) {
 
         try {
 
@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity {
             adBoyutlari.addAll(am);
 
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
-            addView.setBannerAdListener(new BannerAdCallback(6, SearchActivity.this, z));
+            addView.setBannerAdListener(new BannerAdCallback(6, SearchActivity.this, isFallback));
 
             addView.b(e);
 
@@ -131,9 +131,9 @@ public class SearchActivity extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            // A fallback call (z true) never starts another, so the two banners cannot call each
+            // A fallback call (isFallback true) never starts another, so the two banners cannot call each
             // other endlessly.
-            if (facebookFallbackPending && !z)
+            if (facebookFallbackPending && !isFallback)
                 loadFacebookAd(true);
         }
 

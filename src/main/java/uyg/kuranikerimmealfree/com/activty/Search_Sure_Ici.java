@@ -71,10 +71,10 @@ public class Search_Sure_Ici extends AppCompatActivity {
     public static LinearLayout adContainer;
 
     /**
-     * z is true when this call is a fallback. A failing fallback call never starts another, so the
+     * isFallback is true when this call is a fallback. A failing fallback call never starts another, so the
      * two banners cannot call each other endlessly.
      */
-    public final void addAdMobBanner(boolean z) {
+    public final void addAdMobBanner(boolean isFallback) {
 
         try {
 
@@ -87,7 +87,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
             adBoyutlari.addAll(am);
 
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
-            addView.setBannerAdListener(new BannerAdCallback(7, Search_Sure_Ici.this, z));
+            addView.setBannerAdListener(new BannerAdCallback(7, Search_Sure_Ici.this, isFallback));
 
             addView.b(e);
 
@@ -100,7 +100,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
 
             // Falls back only when onCreate armed the Facebook fallback and this is the first
             // attempt.
-            if (facebookFallbackPending && !z)
+            if (facebookFallbackPending && !isFallback)
                 loadFacebookAd(true);
         }
 
@@ -311,7 +311,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void loadFacebookAd(final boolean z) {
+    public final void loadFacebookAd(final boolean isFallback) {
         try {
 
 
@@ -324,7 +324,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-            FacebookAdListener adListener = new FacebookAdListener(Search_Sure_Ici.this, z, 3);
+            FacebookAdListener adListener = new FacebookAdListener(Search_Sure_Ici.this, isFallback, 3);
 
             bannerAdView.loadAd(
                     bannerAdView.buildLoadAdConfig()

@@ -73,7 +73,7 @@ public class SesDosyalari extends AppCompatActivity {
      * Fallback chain: if addAdMobBanner(false) throws, loadFacebookBanner(true) runs. If that
      * throws, addAdMobBanner(true) runs and stops, so there are at most three attempts.
      */
-    public final void addAdMobBanner(boolean z) {
+    public final void addAdMobBanner(boolean isFallback) {
 
 
 
@@ -88,7 +88,7 @@ public class SesDosyalari extends AppCompatActivity {
             adBoyutlari.addAll(am);
 
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
-            addView.setBannerAdListener(new AudioPlaybackListener(SesDosyalari.this, z));
+            addView.setBannerAdListener(new AudioPlaybackListener(SesDosyalari.this, isFallback));
 
             addView.b(e);
 
@@ -99,14 +99,14 @@ public class SesDosyalari extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            // A fallback call (z true) never starts another, which ends the chain.
-            if (!z)
+            // A fallback call (isFallback true) never starts another, which ends the chain.
+            if (!isFallback)
                 loadFacebookBanner(true);
         }
 
     }
 
-    public final void loadFacebookBanner(final boolean z) {
+    public final void loadFacebookBanner(final boolean isFallback) {
         try {
 
             bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -118,7 +118,7 @@ public class SesDosyalari extends AppCompatActivity {
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-            FacebookAdListener adListener = new FacebookAdListener(SesDosyalari.this, z, 4);
+            FacebookAdListener adListener = new FacebookAdListener(SesDosyalari.this, isFallback, 4);
 
 
             // Request an ad
@@ -133,7 +133,7 @@ public class SesDosyalari extends AppCompatActivity {
         } catch (Exception e) {
 
 
-            // Falls back even when this call is itself a fallback. The z check in addAdMobBanner
+            // Falls back even when this call is itself a fallback. The isFallback check in addAdMobBanner
             // ends the chain.
             addAdMobBanner(true);
 
@@ -145,16 +145,16 @@ public class SesDosyalari extends AppCompatActivity {
 
 
     /**
-     * z is true when this call is a fallback from loadNativeAd.
+     * isFallback is true when this call is a fallback from loadNativeAd.
      */
-    public final void loadInterstitialAd(final boolean z) {
+    public final void loadInterstitialAd(final boolean isFallback) {
 
         try {
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-            InterstitialLoadListener adListener = new InterstitialLoadListener(SesDosyalari.this, z, 1);
+            InterstitialLoadListener adListener = new InterstitialLoadListener(SesDosyalari.this, isFallback, 1);
 
 
             interstitialAd.loadAd(
@@ -165,7 +165,7 @@ public class SesDosyalari extends AppCompatActivity {
 
         } catch (Exception e) {
             // Falls back only when onCreate chose the interstitial and this is the first attempt.
-            if (interstitialFallback && !z) {
+            if (interstitialFallback && !isFallback) {
                 loadNativeAd(true);
             }
         }
@@ -173,9 +173,9 @@ public class SesDosyalari extends AppCompatActivity {
 
 
     /**
-     * z is true when this call is a fallback from loadInterstitialAd.
+     * isFallback is true when this call is a fallback from loadInterstitialAd.
      */
-    public final void loadNativeAd(final boolean z) {
+    public final void loadNativeAd(final boolean isFallback) {
 
 
         try {
@@ -191,13 +191,13 @@ public class SesDosyalari extends AppCompatActivity {
 
             AdRequest e = new AdRequest("000000000000001_000000000000004", adBoyutlari);
 
-            nativeAdLoader = new BannerAdLoader(this, e, new AudioPlaybackListener(SesDosyalari.this, z));
+            nativeAdLoader = new BannerAdLoader(this, e, new AudioPlaybackListener(SesDosyalari.this, isFallback));
 
 
 
         } catch (Exception e) {
             // Falls back only when onCreate chose the native ad and this is the first attempt.
-            if (nativeFallback && !z) {
+            if (nativeFallback && !isFallback) {
                 try {
                     loadInterstitialAd(true);
                 } catch (Exception e1) {

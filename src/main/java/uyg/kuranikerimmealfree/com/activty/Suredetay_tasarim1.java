@@ -192,27 +192,27 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         return view;
     }
 
-    /** z is true when this banner is the fallback of the Facebook one. */
-    public void loadMobilrekBanner(boolean z) {
-        showMobilrekBanner(this, adContainer, new SuraPlaybackListener(this, z));
+    /** isFallback is true when this banner is the fallback of the Facebook one. */
+    public void loadMobilrekBanner(boolean isFallback) {
+        showMobilrekBanner(this, adContainer, new SuraPlaybackListener(this, isFallback));
     }
 
-    /** z is true when this ad loader is the fallback of the Facebook interstitial. */
-    public void loadMobilrekInterstitial(boolean z) {
+    /** isFallback is true when this ad loader is the fallback of the Facebook interstitial. */
+    public void loadMobilrekInterstitial(boolean isFallback) {
         nativeAd = new BannerAdLoader(this, new AdRequest("000000000000001_000000000000004", new ArrayList()),
-                new SuraPlaybackListener(this, z));
+                new SuraPlaybackListener(this, isFallback));
     }
 
-    /** z is true when this banner is the fallback of the Mobilrek one. */
-    public void loadFbBanner(boolean z) {
-        bannerAdView = showFbBanner(this, adContainer, new FacebookAdListener(this, z, 1));
+    /** isFallback is true when this banner is the fallback of the Mobilrek one. */
+    public void loadFbBanner(boolean isFallback) {
+        bannerAdView = showFbBanner(this, adContainer, new FacebookAdListener(this, isFallback, 1));
     }
 
-    /** z is true when this interstitial is the fallback of the Mobilrek ad loader. */
-    public void loadFbInterstitial(boolean z) {
+    /** isFallback is true when this interstitial is the fallback of the Mobilrek ad loader. */
+    public void loadFbInterstitial(boolean isFallback) {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
-                .withAdListener(new InterstitialLoadListener(this, z, 2)).build());
+                .withAdListener(new InterstitialLoadListener(this, isFallback, 2)).build());
     }
 
     /** Shows how far the recitation has played, every second while it plays. */
