@@ -1,15 +1,14 @@
 package settings;
 
 /**
- * Ad network switches, "1" by default. flagQ "0" makes the screens' banner slot start with
- * Facebook, flagS "0" with Mobilrek, both "0" hide it; flagR and flagT do the same for the
- * interstitial slot.
+ * Ad network switches, "1" (on) by default. A network switched off ("0") leaves the screens' banner
+ * or interstitial slot to the other one; with both off the slot stays empty.
  */
 public final class AppSettings {
-    public static String flagQ = "1";
-    public static String flagR = "1";
-    public static String flagS = "1";
-    public static String flagT = "1";
+    public static String mobilrekBanner = "1";
+    public static String mobilrekInterstitial = "1";
+    public static String facebookBanner = "1";
+    public static String facebookInterstitial = "1";
 
     private AppSettings() {
     }

@@ -24,8 +24,8 @@ public class AdsTest extends AppTest {
     @After
     public void restoreAdNetworks() {
         AdView.failLoads = false;
-        AppSettings.flagQ = "1";
-        AppSettings.flagS = "1";
+        AppSettings.mobilrekBanner = "1";
+        AppSettings.facebookBanner = "1";
     }
 
     private static LinearLayout openSearchAds() {
@@ -54,8 +54,8 @@ public class AdsTest extends AppTest {
 
     @Test
     public void withBothNetworksSwitchedOffTheAdAreaIsGone() {
-        AppSettings.flagQ = "0";
-        AppSettings.flagS = "0";
+        AppSettings.mobilrekBanner = "0";
+        AppSettings.facebookBanner = "0";
         LinearLayout ads = openSearchAds();
         assertEquals(View.GONE, ads.getVisibility());
         assertEquals(0, ads.getChildCount());

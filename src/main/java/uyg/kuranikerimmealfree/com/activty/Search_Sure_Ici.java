@@ -164,13 +164,13 @@ public class Search_Sure_Ici extends AppCompatActivity {
             // Both fallbacks start disarmed, so only the branch chosen below can arm one.
             facebookFallbackPending = bannerFallbackPending = false;
 
-            // Overrides apply in order. flagQ "0" forces 1, flagS "0" forces 0, and both "0" force
+            // Overrides apply in order. mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, and both "0" force
             // 2, which hides the ad area.
-            if (AppSettings.flagQ.equals("0")) kontrol = 1L;
-            if (AppSettings.flagS.equals("0")) kontrol = 0L;
+            if (AppSettings.mobilrekBanner.equals("0")) kontrol = 1L;
+            if (AppSettings.facebookBanner.equals("0")) kontrol = 0L;
 
 
-            if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0"))
+            if (AppSettings.mobilrekBanner.equals("0") && AppSettings.facebookBanner.equals("0"))
                 kontrol = 2L;
 
 

@@ -269,20 +269,20 @@ public class SesDosyalari extends AppCompatActivity {
             long kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
                     .getSimpleName()) % 2L;
 
-            // Overrides apply in order. flagQ "0" forces 1, flagS "0" forces 0, and both "0" force
+            // Overrides apply in order. mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, and both "0" force
             // 2, which hides the ad area.
-            if (AppSettings.flagQ.equals("0")) kontrol = 1L;
-            if (AppSettings.flagS.equals("0")) kontrol = 0L;
+            if (AppSettings.mobilrekBanner.equals("0")) kontrol = 1L;
+            if (AppSettings.facebookBanner.equals("0")) kontrol = 0L;
 
 
-            if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0"))
+            if (AppSettings.mobilrekBanner.equals("0") && AppSettings.facebookBanner.equals("0"))
                 kontrol = 2L;
 
 
 
 
-            if (!AppSettings.flagQ.equals("1")) {
-                AppSettings.flagS.equals("1");
+            if (!AppSettings.mobilrekBanner.equals("1")) {
+                AppSettings.facebookBanner.equals("1");
             }
 
 
@@ -310,12 +310,12 @@ public class SesDosyalari extends AppCompatActivity {
             kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
                     .getSimpleName()) % 2L;
 
-            // Same override rules as the banner slot, using flagR and flagT. Value 2 here loads
+            // Same override rules as the banner slot, using mobilrekInterstitial and facebookInterstitial. Value 2 here loads
             // nothing but leaves the ad area visible.
-            if (AppSettings.flagR.equals("0")) kontrol = 1L;
-            if (AppSettings.flagT.equals("0")) kontrol = 0L;
+            if (AppSettings.mobilrekInterstitial.equals("0")) kontrol = 1L;
+            if (AppSettings.facebookInterstitial.equals("0")) kontrol = 0L;
 
-            if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0"))
+            if (AppSettings.mobilrekInterstitial.equals("0") && AppSettings.facebookInterstitial.equals("0"))
                 kontrol = 2L;
 
 

@@ -137,13 +137,13 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
         String key = "reklam_" + screen.getClass().getSimpleName();
         AppUtils.incrementCount(key);
         long banner = AppUtils.getCount(key) % 2L;
-        if (AppSettings.flagQ.equals("0")) banner = 1L;
-        if (AppSettings.flagS.equals("0")) banner = 0L;
-        if (AppSettings.flagQ.equals("0") && AppSettings.flagS.equals("0")) banner = 2L;
+        if (AppSettings.mobilrekBanner.equals("0")) banner = 1L;
+        if (AppSettings.facebookBanner.equals("0")) banner = 0L;
+        if (AppSettings.mobilrekBanner.equals("0") && AppSettings.facebookBanner.equals("0")) banner = 2L;
         long interstitial = AppUtils.getCount(key) % 2L;
-        if (AppSettings.flagR.equals("0")) interstitial = 1L;
-        if (AppSettings.flagT.equals("0")) interstitial = 0L;
-        if (AppSettings.flagR.equals("0") && AppSettings.flagT.equals("0")) interstitial = 2L;
+        if (AppSettings.mobilrekInterstitial.equals("0")) interstitial = 1L;
+        if (AppSettings.facebookInterstitial.equals("0")) interstitial = 0L;
+        if (AppSettings.mobilrekInterstitial.equals("0") && AppSettings.facebookInterstitial.equals("0")) interstitial = 2L;
         if (interstitial == 0L && AppUtils.getCount(key) % 3 != 0
                 || interstitial == 1L && AppUtils.getCount(key) % 5L != 0L || interstitial == 2L) {
             interstitial = -1L;

@@ -43,9 +43,9 @@ public class Design1Test extends AppTest {
         Banner.failLoads = false;
         AdView.failLoads = false;
         InterstitialAd.failLoads = false;
-        AppSettings.flagQ = "1";
-        AppSettings.flagS = "1";
-        AppSettings.flagR = "1";
+        AppSettings.mobilrekBanner = "1";
+        AppSettings.facebookBanner = "1";
+        AppSettings.mobilrekInterstitial = "1";
         Suredetay_tasarim1.latinFirst = false;
     }
 
@@ -185,8 +185,8 @@ public class Design1Test extends AppTest {
     @Test
     public void aFailedMobilrekBannerFallsBackAndTheInterstitialShowsAtItsTurn() {
         Banner.failLoads = true;
-        AppSettings.flagS = "0";
-        AppSettings.flagR = "0";
+        AppSettings.facebookBanner = "0";
+        AppSettings.mobilrekInterstitial = "0";
         context().getSharedPreferences("reklam_Suredetay_tasarim1", 0).edit().putLong("count", 4).commit();
         Suredetay_tasarim1 reader = openSura(1);
         LinearLayout ads = reader.findViewById(R.id.reklam);
@@ -211,8 +211,8 @@ public class Design1Test extends AppTest {
     public void aFailedFacebookBannerAndInterstitialBringTheMobilrekAds() {
         AdView.failLoads = true;
         InterstitialAd.failLoads = true;
-        AppSettings.flagQ = "0";
-        AppSettings.flagR = "0";
+        AppSettings.mobilrekBanner = "0";
+        AppSettings.mobilrekInterstitial = "0";
         context().getSharedPreferences("reklam_Suredetay_tasarim1", 0).edit().putLong("count", 4).commit();
         Suredetay_tasarim1 reader = openSura(1);
         assertTrue(((LinearLayout) reader.findViewById(R.id.reklam)).getChildAt(0) instanceof Banner);

@@ -153,8 +153,8 @@ public class HatimTest extends AppTest {
     public void restoreAdNetworks() {
         AdView.failLoads = false;
         InterstitialAd.failLoads = false;
-        AppSettings.flagQ = "1";
-        AppSettings.flagR = "1";
+        AppSettings.mobilrekBanner = "1";
+        AppSettings.mobilrekInterstitial = "1";
     }
 
     private static TilavetSecdesi openVersesOfProstration(MainActivity main, long adCount) {
@@ -165,8 +165,8 @@ public class HatimTest extends AppTest {
 
     @Test
     public void theVersesOfProstrationShowTheInterstitialAtItsTurnAndFallBackToMobilrek() {
-        AppSettings.flagQ = "0";
-        AppSettings.flagR = "0";
+        AppSettings.mobilrekBanner = "0";
+        AppSettings.mobilrekInterstitial = "0";
         MainActivity main = openHome(R.id.menu_hatim);
         assertTrue(openVersesOfProstration(main, 4).interstitialAd.isAdInvalidated());
         AdView.failLoads = true;
