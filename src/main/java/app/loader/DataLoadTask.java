@@ -29,7 +29,7 @@ import app.quran.list.SurahDetailFragment;
 import app.quran.list.VerseListFragment;
 import app.menu.ListItem;
 import menu.MenuEntry;
-import menu.Key;
+import menu.TranslationAdapter;
 import app.menu.VerseListAdapter;
 import pages.PageAdapter;
 import util.AppUtils;
@@ -1099,7 +1099,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                         }
 
                         ((SesDosyalari) this.target).getClass();
-                        Key transAdapter = ((SesDosyalari) this.target).translationAdapter;
+                        TranslationAdapter transAdapter = ((SesDosyalari) this.target).translationAdapter;
                         // Both viewType values receive the same list.
                         switch (transAdapter.viewType) {
                             case 0:

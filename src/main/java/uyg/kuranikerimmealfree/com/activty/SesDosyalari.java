@@ -31,7 +31,7 @@ import adloader.BannerAdLoader;
 
 import app.menu.AudioPlaybackListener;
 import menu.InterstitialLoadListener;
-import menu.Key;
+import menu.TranslationAdapter;
 import app.menu.FacebookAdListener;
 import app.menu.ItemClickHandler;
 
@@ -39,12 +39,12 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Screen listing entries through a Key adapter, with two independent ad slots: a banner and a
+ * Screen listing entries through a TranslationAdapter, with two independent ad slots: a banner and a
  * loader/interstitial slot.
  */
 public class SesDosyalari extends AppCompatActivity {
 
-    public Key translationAdapter;
+    public TranslationAdapter translationAdapter;
     public List items;
     public BannerAdLoader nativeAdLoader = null;
     public TextView messageText;
@@ -359,7 +359,7 @@ public class SesDosyalari extends AppCompatActivity {
         }
 
         translationListView = (ListView) findViewById(R.id.translation_list);
-        translationAdapter = new Key(SesDosyalari.this,
+        translationAdapter = new TranslationAdapter(SesDosyalari.this,
                 this);
         translationListView.setAdapter(translationAdapter);
 

@@ -16,13 +16,13 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.activty.SesDosyalari;
 
 /** The reciter list of SesDosyalari: a checked ListItem is the heading, the others are reciters. */
-public final class Key extends BaseAdapter {
+public final class TranslationAdapter extends BaseAdapter {
     public final Context context;
     public final SesDosyalari screen;
     public int viewType;
     public List items = new ArrayList();
 
-    public Key(Context context, SesDosyalari screen) {
+    public TranslationAdapter(Context context, SesDosyalari screen) {
         this.context = context;
         this.screen = screen;
     }
