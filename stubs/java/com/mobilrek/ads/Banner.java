@@ -32,7 +32,7 @@ public class Banner extends TextView {
     }
 
     /** Loads the banner for the request. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         final ProgressListener l = listener;
         final boolean fail = failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -124,7 +124,7 @@ public class SearchActivity extends AppCompatActivity {
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
             addView.setBannerAdListener(new BannerAdCallback(6, SearchActivity.this, isFallback));
 
-            addView.b(e);
+            addView.loadAd(e);
 
             adContainer.removeAllViews();
             adContainer.addView(addView);

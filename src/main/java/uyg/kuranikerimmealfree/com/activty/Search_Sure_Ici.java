@@ -89,7 +89,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
             addView.setBannerAdListener(new BannerAdCallback(7, Search_Sure_Ici.this, isFallback));
 
-            addView.b(e);
+            addView.loadAd(e);
 
             adContainer.removeAllViews();
             adContainer.addView(addView);

@@ -90,7 +90,7 @@ public class SesDosyalari extends AppCompatActivity {
             AdRequest e = new AdRequest("000000000000001_000000000000003", adBoyutlari);
             addView.setBannerAdListener(new AudioPlaybackListener(SesDosyalari.this, isFallback));
 
-            addView.b(e);
+            addView.loadAd(e);
 
             adContainer.removeAllViews();
             adContainer.addView(addView);

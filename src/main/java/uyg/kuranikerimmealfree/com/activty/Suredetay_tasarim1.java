@@ -178,7 +178,7 @@ public class Suredetay_tasarim1 extends AppCompatActivity {
     public static void showMobilrekBanner(Activity screen, LinearLayout ads, ProgressListener listener) {
         Banner view = new Banner(screen);
         view.setBannerAdListener(listener);
-        view.b(new AdRequest("000000000000001_000000000000003", new ArrayList()));
+        view.loadAd(new AdRequest("000000000000001_000000000000003", new ArrayList()));
         ads.removeAllViews();
         ads.addView(view);
     }
