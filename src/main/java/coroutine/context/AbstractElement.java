@@ -2,8 +2,6 @@ package coroutine.context;
 
 import functions.BinaryFunction;
 
-import app.quran.data.QuranData;
-
 /**
  * Base class for implementations of [CoroutineContext.Element].
  *
@@ -30,7 +28,7 @@ public abstract class AbstractElement implements Element {
 
 	@Override
 	public <E extends Element> E get(Key key) {
-		return (E) QuranData.getElement(this, key);
+		return (E) ContextDefaults.getElement(this, key);
 	}
 
 	@Override
@@ -40,13 +38,13 @@ public abstract class AbstractElement implements Element {
 
 	@Override
 	public CoroutineContext minusKey(Key key) {
-		return QuranData.minusKey(this, key);
+		return ContextDefaults.minusKey(this, key);
 	}
 
 	@Override
 	public CoroutineContext plus(CoroutineContext context) {
 		runtime.Checks.checkNotNullParameter(context, "context");
 
-		return QuranData.plusContext(this, context);
+		return ContextDefaults.plusContext(this, context);
 	}
 }

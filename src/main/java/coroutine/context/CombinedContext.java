@@ -1,6 +1,5 @@
 package coroutine.context;
 
-import app.quran.data.QuranData;
 import functions.BinaryFunction;
 
 /** A context of several elements: element on top of the context left. */
@@ -26,7 +25,7 @@ public final class CombinedContext implements CoroutineContext {
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return QuranData.plusContext(this, context);
+        return ContextDefaults.plusContext(this, context);
     }
 
     @Override

@@ -2,20 +2,13 @@ package app.quran.data;
 
 import android.content.Context;
 
-import coroutine.context.ContextOperations;
-import coroutine.context.CoroutineContext;
-import coroutine.context.Element;
-import coroutine.context.EmptyCoroutineContext;
-import coroutine.context.Key;
-
 import uyg.kuranikerimmealfree.com.R;
 
 /**
  * The Quran's fixed facts for the 605-page mushaf the readers show: ayah counts, where each sura
  * and juz starts, which sura and juz each page belongs to, the revelation and alphabetical sura
  * orders, and the names and subtitles built from them. Several screens read the same table under
- * their own name; those names are kept as aliases. It also holds the coroutine context
- * elements' default get, minusKey and plus.
+ * their own name; those names are kept as aliases.
  */
 public final class QuranData {
     private QuranData() {
@@ -234,20 +227,5 @@ public final class QuranData {
 
     public static String getSurahSubtitle(Context context, int sura) {
         return getSuraDetail(context, sura);
-    }
-
-    /** The element itself when it has the key, else null. */
-    public static Element getElement(Element element, Key key) {
-        return element.getKey() == key ? element : null;
-    }
-
-    /** The empty context when the element has the key, else the element. */
-    public static CoroutineContext minusKey(Element element, Key key) {
-        return element.getKey() == key ? EmptyCoroutineContext.EMPTY : element;
-    }
-
-    /** The context with the other's elements added, an element replacing one of the same key. */
-    public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext other) {
-        return other == EmptyCoroutineContext.EMPTY ? context : other.fold(context, ContextOperations.COMBINE_CONTEXT);
     }
 }
