@@ -119,7 +119,7 @@ public final class AppUtils {
         ((ClipboardManager) context.getSystemService("clipboard")).setText(text);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         boolean ok = true;

@@ -73,8 +73,7 @@ public final class AboutMenuClickListener implements View.OnClickListener {
                 String dataDir2 = MainActivity.dataDir;
                 String subject = "[" + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.feedback) + "]";
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // URLEncoder turns spaces into "+", which a mail client would show literally, so
                 // they are put back as spaces. The brackets still become %5B and %5D.
                 intent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + URLEncoder.encode(subject).replace("+", " ")));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -301,7 +302,7 @@ public final class DataLoadTask extends AsyncTask {
             case 1:
                 Suredetay_tasarim1 activity = (Suredetay_tasarim1) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.headerProgress.setVisibility(8);
+                activity.headerProgress.setVisibility(View.GONE);
                 if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
                     // Mode "0" shows verseList with adapter type 3. Every other mode shows
                     // selectedItems with type 2.
@@ -309,8 +310,8 @@ public final class DataLoadTask extends AsyncTask {
                 } else {
                     activity.suraList.setAdapter(new VerseListAdapter(2, activity, activity.selectedItems));
                 }
-                activity.suraList.setVisibility(0);
-                activity.emptyText.setVisibility(8);
+                activity.suraList.setVisibility(View.VISIBLE);
+                activity.emptyText.setVisibility(View.GONE);
                 // ayahCounts and cuz_names are indexed from 0, while sura numbers start at 1.
                 activity.verseCountText.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) Suredetay_tasarim1.sureNo) - 1]));
                 // Each cuz_names entry needs at least two ";"-separated fields, juz then page. For
@@ -319,7 +320,7 @@ public final class DataLoadTask extends AsyncTask {
                 String[] manzils = activity.getResources().getStringArray(R.array.cuz_names)[((int) Suredetay_tasarim1.sureNo) - 1].split(";");
                 activity.partText.setText(" - Cüz:".concat(String.valueOf(manzils[0])));
                 activity.pageText.setText(" - Sayfa:".concat(String.valueOf(manzils[1])));
-                activity.detailLayout.setVisibility(0);
+                activity.detailLayout.setVisibility(View.VISIBLE);
                 // A pending position above -1 wins. Otherwise the saved "s_<sura>" entry is used,
                 // defaulting to 1. The pending value is then reset to -1 so it applies only once.
                 if (Suredetay_tasarim1.lastSureId > -1) {
@@ -338,11 +339,11 @@ public final class DataLoadTask extends AsyncTask {
                 ((ProgressDialog) this.dialog).dismiss();
                 return;
             case 3:
-                VerseListFragment.headerProgress.setVisibility(8);
+                VerseListFragment.headerProgress.setVisibility(View.GONE);
                 VerseListFragment verseListFragment = (VerseListFragment) this.target;
                 VerseListFragment.listView.setAdapter(new VerseListAdapter(4, verseListFragment.getActivity(), VerseListFragment.items));
-                VerseListFragment.listView.setVisibility(0);
-                VerseListFragment.emptyText.setVisibility(8);
+                VerseListFragment.listView.setVisibility(View.VISIBLE);
+                VerseListFragment.emptyText.setVisibility(View.GONE);
                 // Modes 3, 4 and 5 write into the shared static header views of
                 // Suredetay_tasarim2.
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) VerseListFragment.suraId) - 1]));
@@ -356,21 +357,21 @@ public final class DataLoadTask extends AsyncTask {
                 } else {
                     VerseListFragment.listView.setSelection(verseListFragment.getActivity().getSharedPreferences(verseListFragment.packageName, 0).getInt("s_" + String.valueOf(VerseListFragment.suraId), 1));
                 }
-                Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
+                Suredetay_tasarim2.suraInfoLayout.setVisibility(View.VISIBLE);
                 VerseListFragment.loading = true;
                 ((ProgressDialog) this.dialog).dismiss();
                 return;
             case 4:
-                SurahDetailFragment.progressHeader.setVisibility(8);
+                SurahDetailFragment.progressHeader.setVisibility(View.GONE);
                 SurahDetailFragment surahDetailFragment = (SurahDetailFragment) this.target;
                 SurahDetailFragment.surahListView.setAdapter(new VerseListAdapter(5, surahDetailFragment.getActivity(), SurahDetailFragment.ayahs));
-                SurahDetailFragment.surahListView.setVisibility(0);
-                SurahDetailFragment.emptyText.setVisibility(8);
+                SurahDetailFragment.surahListView.setVisibility(View.VISIBLE);
+                SurahDetailFragment.emptyText.setVisibility(View.GONE);
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) SurahDetailFragment.surahNo) - 1]));
                 String[] manzils3 = surahDetailFragment.getResources().getStringArray(R.array.cuz_names)[((int) SurahDetailFragment.surahNo) - 1].split(";");
                 Suredetay_tasarim2.juzView.setText(" - Cüz:".concat(String.valueOf(manzils3[0])));
                 Suredetay_tasarim2.pageView.setText(" - Sayfa:".concat(String.valueOf(manzils3[1])));
-                Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
+                Suredetay_tasarim2.suraInfoLayout.setVisibility(View.VISIBLE);
                 if (SurahDetailFragment.lastHighlightedAyah > -1) {
                     SurahDetailFragment.surahListView.setSelection(SurahDetailFragment.lastHighlightedAyah);
                 } else {
@@ -380,11 +381,11 @@ public final class DataLoadTask extends AsyncTask {
                 ((ProgressDialog) this.dialog).dismiss();
                 return;
             default:
-                AyahListFragment.progressHeader.setVisibility(8);
+                AyahListFragment.progressHeader.setVisibility(View.GONE);
                 AyahListFragment ayahListFragment = (AyahListFragment) this.target;
                 AyahListFragment.ayahListView.setAdapter(new VerseListAdapter(6, ayahListFragment.getActivity(), AyahListFragment.ayahs));
-                AyahListFragment.ayahListView.setVisibility(0);
-                AyahListFragment.emptyText.setVisibility(8);
+                AyahListFragment.ayahListView.setVisibility(View.VISIBLE);
+                AyahListFragment.emptyText.setVisibility(View.GONE);
                 Suredetay_tasarim2.ayahCountView.setText("Ayet Sayısı:" + String.valueOf(QuranData.ayahCounts[((int) AyahListFragment.surahNo) - 1]));
                 String[] manzils4 = ayahListFragment.getResources().getStringArray(R.array.cuz_names)[((int) AyahListFragment.surahNo) - 1].split(";");
                 Suredetay_tasarim2.juzView.setText(" - Cüz:".concat(String.valueOf(manzils4[0])));
@@ -394,7 +395,7 @@ public final class DataLoadTask extends AsyncTask {
                 } else {
                     AyahListFragment.ayahListView.setSelection(ayahListFragment.getActivity().getSharedPreferences(ayahListFragment.prefsName, 0).getInt("s_" + String.valueOf(AyahListFragment.surahNo), 1));
                 }
-                Suredetay_tasarim2.suraInfoLayout.setVisibility(0);
+                Suredetay_tasarim2.suraInfoLayout.setVisibility(View.VISIBLE);
                 AyahListFragment.isLoading = true;
                 ((ProgressDialog) this.dialog).dismiss();
                 return;

@@ -3,6 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.content.Intent;
 import android.text.ClipboardManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             arabicView.setTypeface(SearchActivity.arabTypeface);
             // 5 is Gravity.RIGHT, for right-to-left Arabic text. The text goes through a TextView
             // only so the span with the typeface travels along with it.
-            arabicView.setGravity(5);
+            arabicView.setGravity(Gravity.RIGHT);
             arabicView.setText(((Record)SearchActivity.resultList.get(position)).value);
             arabicView.append("\ufd3f" + ArabicDigits.format(((Record)SearchActivity.resultList.get(position)).size) + "\ufd3e");
             activity.shareText = activity.shareText + "\n\n" + arabicView.getText();
@@ -88,7 +89,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
          if (Objects.equals(Search_Sure_Ici.languageCode, "0")) {
             TextView arabicView = new TextView(search);
             arabicView.setTypeface(Search_Sure_Ici.arabTypeface);
-            arabicView.setGravity(5);
+            arabicView.setGravity(Gravity.RIGHT);
             arabicView.setText(((Record)Search_Sure_Ici.resultList.get(position)).value);
             arabicView.append("\ufd3f" + ArabicDigits.format(((Record)Search_Sure_Ici.resultList.get(position)).size) + "\ufd3e");
             search.shareText = search.shareText + "\n\n" + arabicView.getText();
@@ -155,7 +156,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
 
             TextView arabicView = new TextView(screen);
             arabicView.setTypeface(Suredetay_tasarim1.typeface);
-            arabicView.setGravity(5);
+            arabicView.setGravity(Gravity.RIGHT);
             arabicView.setText(((Note)Suredetay_tasarim1.verseList.get(position)).author);
             arabicView.append("\ufd3f" + ArabicDigits.format(((Note)Suredetay_tasarim1.verseList.get(position)).stamp) + "\ufd3e");
             screen.detaytext = screen.detaytext + "\n\n" + arabicView.getText();
@@ -203,7 +204,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             if (!Objects.equals(arabicText, "_##_##_")) {
                TextView verseView = new TextView(QuranPageAdapter.context);
                verseView.setTypeface(Suredetay_tasarim3.arabicTypeface);
-               verseView.setGravity(5);
+               verseView.setGravity(Gravity.RIGHT);
                verseView.setText(arabicText);
                verseView.append("\ufd3f" + ArabicDigits.format(QuranPageAdapter.lastPage) + "\ufd3e");
                QuranPageAdapter.text = QuranPageAdapter.text + "\n\n" + verseView.getText();
@@ -247,7 +248,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
             fragment.detaytext = "Sûre:" + String.valueOf(VerseListFragment.suraId) + ". Sûre (" + fragment.suraTitle + "), " + String.valueOf(((Note)VerseListFragment.items.get(position)).stamp) + ". Ayet";
             TextView arabicView = new TextView(fragment.getActivity());
             arabicView.setTypeface(VerseListFragment.typeface);
-            arabicView.setGravity(5);
+            arabicView.setGravity(Gravity.RIGHT);
             arabicView.setText(((Note)VerseListFragment.items.get(position)).author);
             arabicView.append("\ufd3f" + ArabicDigits.format(((Note)VerseListFragment.items.get(position)).stamp) + "\ufd3e");
             fragment.detaytext = fragment.detaytext + "\n\n" + arabicView.getText();

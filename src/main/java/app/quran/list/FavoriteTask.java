@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import adapter.EntryAdapter;
@@ -51,7 +52,7 @@ public final class FavoriteTask extends AsyncTask {
         switch (mode) {
             case 0:
                 // 8 is View.GONE. It hides the progress header once the data is ready.
-                fragment.progressHeader.setVisibility(8);
+                fragment.progressHeader.setVisibility(View.GONE);
                 // The adapter is built with entries and then given a fresh array from a second
                 // build. notifyDataSetChanged must follow that replacement.
                 fragment.adapter = new EntryAdapter(fragment.getActivity(), SurahListFragment.buildSurahItems(fragment), true);
@@ -67,7 +68,7 @@ public final class FavoriteTask extends AsyncTask {
                 // Rebuilds the list like mode 0 but keeps the scroll position. With filter 1 the
                 // toast starts with selectedId (36 gives "36 ..."). Any other filter shows a fixed
                 // message. Duration 1 is Toast.LENGTH_LONG.
-                fragment.progressHeader.setVisibility(8);
+                fragment.progressHeader.setVisibility(View.GONE);
                 fragment.adapter = new EntryAdapter(fragment.getActivity(), SurahListFragment.buildSurahItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = SurahListFragment.buildSurahItems(fragment);

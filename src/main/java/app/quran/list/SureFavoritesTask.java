@@ -1,6 +1,7 @@
 package app.quran.list;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import adapter.EntryAdapter;
@@ -48,7 +49,7 @@ public final class SureFavoritesTask extends AsyncTask {
     public final void showResult() {
         switch (action) {
             case 0:
-                fragment.headerProgress.setVisibility(8);
+                fragment.headerProgress.setVisibility(View.GONE);
                 fragment.adapter = new EntryAdapter(fragment.getActivity(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);
@@ -59,7 +60,7 @@ public final class SureFavoritesTask extends AsyncTask {
                 LegacyVerseListFragment.pendingLoad = false;
                 return;
             default:
-                fragment.headerProgress.setVisibility(8);
+                fragment.headerProgress.setVisibility(View.GONE);
                 fragment.adapter = new EntryAdapter(fragment.getActivity(), LegacyVerseListFragment.buildItems(fragment), true);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.entries = LegacyVerseListFragment.buildItems(fragment);

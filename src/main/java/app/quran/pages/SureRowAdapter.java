@@ -2,6 +2,8 @@ package app.quran.pages;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -66,12 +68,12 @@ public final class SureRowAdapter extends ArrayAdapter {
             // text below is therefore set on both branches.
             verseRowHolder = (VerseRowHolder) view.getTag();
         }
-        verseRowHolder.searchResult.setVisibility(0);
+        verseRowHolder.searchResult.setVisibility(View.VISIBLE);
         // A field that passes the marker check hides its view instead of showing the marker.
         if (Objects.equals(((Settings) this.items.get(i2)).latin, "_##_##_")) {
-            verseRowHolder.transliteration.setVisibility(8);
+            verseRowHolder.transliteration.setVisibility(View.GONE);
         } else {
-            verseRowHolder.transliteration.setVisibility(0);
+            verseRowHolder.transliteration.setVisibility(View.VISIBLE);
             // the listed verses are highlighted in green
             if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.transliteration.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
@@ -85,14 +87,14 @@ public final class SureRowAdapter extends ArrayAdapter {
         if (((Settings) this.items.get(i2)).key.equals("0")) {
             // Gravity 17 is CENTER for headers. Gravity 3 is LEFT for verse labels.
             verseRowHolder.verseNumber.setText(String.valueOf(((Settings) this.items.get(i2)).title));
-            verseRowHolder.verseNumber.setGravity(17);
+            verseRowHolder.verseNumber.setGravity(Gravity.CENTER);
         } else {
             if (Suredetay_tasarim3.showAyetSuffix) {
                 verseRowHolder.verseNumber.setText(String.valueOf(((Settings) this.items.get(i2)).key) + ". Ayet");
             } else {
                 verseRowHolder.verseNumber.setText(String.valueOf(((Settings) this.items.get(i2)).key));
             }
-            verseRowHolder.verseNumber.setGravity(3);
+            verseRowHolder.verseNumber.setGravity(Gravity.LEFT);
         }
         if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
             verseRowHolder.verseNumber.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
@@ -102,18 +104,18 @@ public final class SureRowAdapter extends ArrayAdapter {
         // The verse label's tag holds the key, so code reading the tag can find the row.
         verseRowHolder.verseNumber.setTag(String.valueOf(((Settings) this.items.get(i2)).key));
         if (Objects.equals(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
-            verseRowHolder.arabicText.setVisibility(8);
+            verseRowHolder.arabicText.setVisibility(View.GONE);
             // A hidden Arabic view is tagged with the marker, so tag readers can tell it is empty.
             verseRowHolder.arabicText.setTag("_##_##_");
         } else {
-            verseRowHolder.arabicText.setVisibility(0);
+            verseRowHolder.arabicText.setVisibility(View.VISIBLE);
             if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.arabicText.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
             } else {
                 verseRowHolder.arabicText.setTextColor(QuranPageAdapter.textColor);
             }
             verseRowHolder.arabicText.setTypeface(Suredetay_tasarim3.arabicTypeface);
-            verseRowHolder.arabicText.setGravity(5);
+            verseRowHolder.arabicText.setGravity(Gravity.RIGHT);
             verseRowHolder.arabicText.setTag(String.valueOf(((Settings) this.items.get(i2)).arabic));
             // setText must come before the append below. Otherwise a recycled view would keep its
             // old text with a second number added.
@@ -121,12 +123,12 @@ public final class SureRowAdapter extends ArrayAdapter {
             if (((Settings) this.items.get(i2)).key.equals("0")) {
                 // The header of sure 9 shows no Arabic line, even when its text is present.
                 if (((Settings) this.items.get(i2)).sureNo == 9) {
-                    verseRowHolder.arabicText.setVisibility(8);
+                    verseRowHolder.arabicText.setVisibility(View.GONE);
                 }
                 // Header rows centre the Arabic line. Verses keep it right-aligned (gravity 5).
-                verseRowHolder.arabicText.setGravity(17);
+                verseRowHolder.arabicText.setGravity(Gravity.CENTER);
             } else {
-                verseRowHolder.arabicText.setGravity(5);
+                verseRowHolder.arabicText.setGravity(Gravity.RIGHT);
                 TextView textView = verseRowHolder.arabicText;
                 StringBuilder sb = new StringBuilder();
                 // The verse number is wrapped in U+FD3F and U+FD3E after the text. For ayetNo 12
@@ -136,19 +138,19 @@ public final class SureRowAdapter extends ArrayAdapter {
                 sb.append("\ufd3e");
                 textView.append(sb.toString());
                 if (!Objects.equals(((Settings) this.items.get(i2)).arabic, "_##_##_")) {
-                    verseRowHolder.arabicText.setVisibility(0);
+                    verseRowHolder.arabicText.setVisibility(View.VISIBLE);
                 }
             }
             // Unit 1 is dp. The Latin and result lines use setTextSize(float), which is sp, so
             // they scale with the system font setting and this line does not.
-            verseRowHolder.arabicText.setTextSize(1, Suredetay_tasarim3.arabicTextSize);
+            verseRowHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Suredetay_tasarim3.arabicTextSize);
         }
         // The result text is trimmed before the marker compare, so " _##_##_ " also hides the
         // view. A null resultText throws here.
         if (((Settings) this.items.get(i2)).resultText.trim().equals("_##_##_")) {
-            verseRowHolder.searchResult.setVisibility(8);
+            verseRowHolder.searchResult.setVisibility(View.GONE);
         } else {
-            verseRowHolder.searchResult.setVisibility(0);
+            verseRowHolder.searchResult.setVisibility(View.VISIBLE);
             verseRowHolder.searchResult.setText(((Settings) this.items.get(i2)).resultText);
             if (Objects.equals(((Settings) this.items.get(i2)).key, "7:206") || Objects.equals(((Settings) this.items.get(i2)).key, "13:15") || Objects.equals(((Settings) this.items.get(i2)).key, "16:49") || Objects.equals(((Settings) this.items.get(i2)).key, "17:107") || Objects.equals(((Settings) this.items.get(i2)).key, "19:58") || Objects.equals(((Settings) this.items.get(i2)).key, "22:18") || Objects.equals(((Settings) this.items.get(i2)).key, "25:60") || Objects.equals(((Settings) this.items.get(i2)).key, "27:25") || Objects.equals(((Settings) this.items.get(i2)).key, "32:15") || Objects.equals(((Settings) this.items.get(i2)).key, "38:24") || Objects.equals(((Settings) this.items.get(i2)).key, "41:37") || Objects.equals(((Settings) this.items.get(i2)).key, "53:62") || Objects.equals(((Settings) this.items.get(i2)).key, "84:21") || Objects.equals(((Settings) this.items.get(i2)).key, "96:19")) {
                 verseRowHolder.searchResult.setTextColor(QuranPageAdapter.context.getResources().getColor(R.color.tab_yesil));
