@@ -773,7 +773,6 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
             // own connection. Unlike the search cases, nothing is caught here, so a database
             // failure ends the background work with an exception.
             case 5:
-                int tab = Suredetay_tasarim2.currentTab;
                 QuranDatabase quranDatabase;
                 if (VerseListFragment.loading) {
                     quranDatabase = new QuranDatabase(Suredetay_tasarim2.currentInstance);
@@ -906,21 +905,18 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                 VerseListFragment.suraId = just;
                 VerseListFragment.pageIndex = i;
                 VerseListFragment.lastPosition = pos;
-                VerseListFragment verseListFragment = new VerseListFragment();
                 long suraNo = Suredetay_tasarim2.currentSuraNumber;
                 pos = Suredetay_tasarim2.returnToListFlag;
                 int highlightIndex = Suredetay_tasarim2.playingIndex;
                 SurahDetailFragment.surahNo = suraNo;
                 SurahDetailFragment.lastHighlightedAyah = highlightIndex;
                 SurahDetailFragment.pageCount = pos;
-                SurahDetailFragment serahFragment = new SurahDetailFragment();
                 suraNo = Suredetay_tasarim2.currentSuraNumber;
                 pos = Suredetay_tasarim2.returnToListFlag;
                 highlightIndex = Suredetay_tasarim2.playingIndex;
                 AyahListFragment.surahNo = suraNo;
                 AyahListFragment.listCount = pos;
                 AyahListFragment.lastHighlightedAyah = highlightIndex;
-                AyahListFragment ayahListFragment = new AyahListFragment();
                 if (VerseListFragment.loading) {
                     VerseListFragment.pageIndex = Suredetay_tasarim2.returnToListFlag;
                     VerseListFragment.headerProgress.setVisibility(View.GONE);
@@ -1082,7 +1078,6 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
 
                         while (iterator.hasNext()) {
                             ListItem item = (ListItem) iterator.next();
-                            item.getClass();
                             newTransList.add(item);
                         }
 
@@ -1098,7 +1093,6 @@ public final class DataLoadTask extends AsyncTask<Void, Void, Object> {
                             newTransList.add(item);
                         }
 
-                        ((SesDosyalari) this.target).getClass();
                         TranslationAdapter transAdapter = ((SesDosyalari) this.target).translationAdapter;
                         // Both viewType values receive the same list.
                         switch (transAdapter.viewType) {

@@ -70,7 +70,6 @@ public final class AboutMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 activity.aboutDialog.dismiss();
-                String dataDir2 = MainActivity.dataDir;
                 String subject = "[" + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.feedback) + "]";
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,7 +96,6 @@ public final class AboutMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 activity.aboutDialog.dismiss();
-                String dataDir3 = MainActivity.dataDir;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 // This uses the same two-step fallback as option 0, but searches the publisher
                 // instead of one app.

@@ -136,7 +136,6 @@ public final class DataLoadTask extends AsyncTask {
                 return;
             case 1:
                 Suredetay_tasarim1 activity2 = (Suredetay_tasarim1) this.target;
-                boolean showMeaning = Suredetay_tasarim1.needsReload;
                 // With translationMode "0" nothing is queried here. "1" reads the latince table,
                 // "2" uses loadMealAyahs, and any other value is a translation code.
                 if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {

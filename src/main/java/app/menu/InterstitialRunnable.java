@@ -32,7 +32,6 @@ public final class InterstitialRunnable implements Runnable {
          break;
       default:
          try {
-            boolean playing = Suredetay_tasarim1.isPlaying;
             s.updateProgress();
             return;
          } catch (Exception e) {

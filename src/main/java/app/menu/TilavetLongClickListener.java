@@ -1,7 +1,6 @@
 package app.menu;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 
@@ -14,7 +13,6 @@ public final class TilavetLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        LinearLayout layout = TilavetSecdesi.adContainer;
         // The long-pressed row carries its position (TilavetAdapter).
         this.secdesi.selected = (Integer) v.getTag();
         this.secdesi.shareText();
