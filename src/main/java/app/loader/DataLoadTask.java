@@ -46,7 +46,7 @@ import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
  * One task class serves several screens. The type picks the screen, and target holds that screen's
  * object, which every branch casts. 0 is the start's read of the app's settings file, 1 is the
  * download list, 2 is full search, 3 is in-sura search, 4 is the audio file list, 5 is sura detail,
- * 6 is the hatim grid, and 7 and 8 are the two list fragments. Any other type is the index fragment. A target whose
+ * 6 is the hatim grid, 7 and 8 the list fragments, any other type the index fragment. A target whose
  * class does not match its type fails with ClassCastException at the first cast.
  */
 public final class DataLoadTask extends AsyncTask<Void, Void, Object> {

@@ -38,8 +38,8 @@ import uyg.kuranikerimmealfree.com.fragment.HatimMenu;
 /**
  * The app's list taps, chosen by kind: 2 downloads a file of the list, 3 and 4 open a search hit,
  * 5 a reciter's downloads, 6, 8, 12 and 13 open a verse's menu, 7 a hatim juz, 9 to 11 a favourite
- * sura, 14 to 16 a sura or juz of the index, 17 to 19 a favourite ayah. The index, sura favourites and ayah favourites come in
- * threes, one for each reader design.
+ * sura, 14 to 16 a sura or juz of the index, 17 to 19 a favourite ayah. The index, sura
+ * favourites and ayah favourites come in threes, one for each reader design.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final int kind;

@@ -3,7 +3,7 @@ package app.menu;
 import uyg.kuranikerimmealfree.com.activty.TilavetSecdesi;
 
 /**
- * Receives callbacks from both ad listener interfaces, and the empty methods ignore theirs. A listener
+ * Receives both ad listener interfaces' callbacks, and the empty methods ignore theirs. A listener
  * created as initial never triggers the Facebook banner or interstitial reloads.
  */
 public final class TilavetSecdesiListener implements app.player.PlaybackListener, app.player.ProgressListener {

@@ -245,7 +245,7 @@ public final class VerseListAdapter extends BaseAdapter {
 			SearchViewHolder.titleView.setTextColor(SearchActivity.normalColor);
 			SearchViewHolder.bodyView.setTextColor(SearchActivity.normalColor);
 
-			// When Objects.equals(languageCode, "0") holds, the body is right-aligned in dip units with a
+			// When languageCode is "0", the body is right-aligned in dip units with a
 			// number marker. Otherwise both views use arabicTextSize through the one-argument
 			// setTextSize, which is in sp.
 			if (!Objects.equals(SearchActivity.languageCode, "0")) {
@@ -343,14 +343,14 @@ public final class VerseListAdapter extends BaseAdapter {
 				holder.arabicView = (TextView) row.findViewById(R.id.txt_ayetarapca);
 				holder.latinView = (TextView) row.findViewById(R.id.txt_ayetlatince);
 
-				// When Objects.equals(translationMode, "0") holds, the arabic view is shown and the body is
+				// When translationMode is "0", the arabic view is shown and the body is
 				// hidden.
 				if (Objects.equals(Suredetay_tasarim1.translationMode, "0")) {
 					holder.arabicView.setVisibility(View.VISIBLE);
 					holder.bodyView.setVisibility(View.GONE);
 				}
 
-				// The latin view is shown only when Objects.equals(translationMode, "1") does not hold and
+				// The latin view is shown only when translationMode is not "1" and
 				// latinFirst is set.
 				if ((!Objects.equals(Suredetay_tasarim1.translationMode, "1")) && (Suredetay_tasarim1.latinFirst)) {
 					holder.latinView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Lists favorite ayahs from BookmarkStore. needsReload is static and shared by every instance; onCreateView
+ * Lists favorite ayahs from BookmarkStore. needsReload is static, shared by all; onCreateView
  * resets it to true, and a reader that adds or removes a favourite ayah raises it.
  */
 public class AyetFavoritesFragment extends Fragment {

@@ -55,7 +55,7 @@ public final class AyetFavoritesTask extends AsyncTask {
                 fragment.adapter.entries = AyetFavoritesFragment.buildItems(fragment);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.setSelectionFromTop(fragment.lastAyahIndex - 1, 0);
-                // Cleared only after a plain load, so later resumes do not reload until onCreateView, a list
+                // Cleared only after a plain load; resumes do not reload until onCreateView, a list
                 // rebuild or a reader raises it again.
                 AyetFavoritesFragment.needsReload = false;
                 return;

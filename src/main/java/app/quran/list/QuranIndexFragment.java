@@ -132,7 +132,7 @@ public class QuranIndexFragment extends Fragment {
     public final void onResume() {
         byte order = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.sortMode = order;
-        // onCreateView sets loadedSortMode before its own load, so an unchanged setting does not start a
+        // onCreateView sets loadedSortMode before its own load, so an unchanged setting starts no
         // second load here.
         if (this.loadedSortMode != order) {
             this.loadedSortMode = order;
@@ -405,7 +405,7 @@ public class QuranIndexFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.quran_list, viewGroup, false);
         this.listView = view.findViewById(R.id.list);
         this.headerProgress = view.findViewById(R.id.header_prog);
-        // Recorded before the load starts so that onResume sees the order as already loaded, and the
+        // Recorded before the load starts, so onResume sees the order as already loaded, and the
         // load builds that order.
         this.loadedSortMode = Byte.parseByte(Ayarlar.getVerseOrder(this.getActivity()));
         this.sortMode = this.loadedSortMode;

@@ -65,7 +65,7 @@ public class SuraFavoritesFragment extends Fragment {
 		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		if (fontSize != readFontSize)
 			fontSize = readFontSize;
-		// onCreateView() sets needsReload to true and nothing here resets it, so a load starts on each onResume()
+		// onCreateView sets needsReload, nothing here resets it, so a load starts on each onResume
 		// call.
 		if (needsReload)
 			new FavoriteLoadTask(this, 0).execute(new Void[0]);

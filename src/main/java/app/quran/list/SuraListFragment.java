@@ -64,7 +64,7 @@ public class SuraListFragment extends Fragment {
 		byte readFontSize = Byte.parseByte(Ayarlar.getVerseOrder(getActivity()));
 		if (fontSize != readFontSize)
 			fontSize = readFontSize;
-		// needsReload is set true in onCreateView() and never cleared here, so every onResume() call starts a new
+		// onCreateView sets needsReload and nothing here clears it, so every onResume starts a new
 		// load.
 		if (needsReload)
 			new SuraLoadTask(this, 0).execute(new Void[0]);

@@ -30,7 +30,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 public class SurahListFragment extends Fragment {
 
     /**
-     * This is static, so all instances share it. onCreateView sets it, and onResume starts a reload only while it is
+     * Static, shared by all instances. onCreateView sets it; onResume reloads only while it is
      * set.
      */
     public static boolean refreshNeeded;

@@ -32,7 +32,7 @@ import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 @SuppressLint("InflateParams")
 public class VerseListFragment extends Fragment {
 	/**
-	 * These fields are static, so each call to onCreateView() overwrites what an earlier instance set.
+	 * These fields are static, so each onCreateView overwrites what an earlier instance set.
 	 */
 	public static BookmarkStore db;
 

@@ -82,7 +82,7 @@ public final class VerseListTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * buildSuraItems runs twice, and the second array replaces the entries given to the
-     * constructor. Only mode 0 restores the scroll position and clears reading, so each onResume() keeps
+     * constructor. Only mode 0 restores the scroll position and clears reading, so onResume keeps
      * starting loads until a mode-0 run finishes.
      */
     public final void refreshView() {

@@ -131,7 +131,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            // A fallback call (isFallback true) never starts another, so the two banners cannot call each
+            // A fallback call (isFallback) starts no other, so the two banners cannot call each
             // other endlessly.
             if (facebookFallbackPending && !isFallback)
                 loadFacebookAd(true);
@@ -203,7 +203,7 @@ public class SearchActivity extends AppCompatActivity {
             // Both fallbacks start disarmed, so only the branch chosen below can arm one.
             facebookFallbackPending = bannerFallbackPending = false;
 
-            // Overrides apply in order. mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, and both "0" force
+            // In order: mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, both "0" force
             // 2, which hides the ad area.
             if (AppSettings.mobilrekBanner.equals("0")) kontrol = 1L;
             if (AppSettings.facebookBanner.equals("0")) kontrol = 0L;

@@ -71,7 +71,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
     public static LinearLayout adContainer;
 
     /**
-     * isFallback is true when this call is a fallback. A failing fallback call never starts another, so the
+     * isFallback: this call is a fallback. A failed fallback call starts no other, so the
      * two banners cannot call each other endlessly.
      */
     public final void addAdMobBanner(boolean isFallback) {
@@ -164,7 +164,7 @@ public class Search_Sure_Ici extends AppCompatActivity {
             // Both fallbacks start disarmed, so only the branch chosen below can arm one.
             facebookFallbackPending = bannerFallbackPending = false;
 
-            // Overrides apply in order. mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, and both "0" force
+            // In order: mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, both "0" force
             // 2, which hides the ad area.
             if (AppSettings.mobilrekBanner.equals("0")) kontrol = 1L;
             if (AppSettings.facebookBanner.equals("0")) kontrol = 0L;

@@ -39,7 +39,7 @@ import uyg.kuranikerimmealfree.com.R;
 import uyg.kuranikerimmealfree.com.fragment.Ayarlar;
 
 /**
- * Screen listing entries through a TranslationAdapter, with two independent ad slots: a banner and a
+ * Lists entries through a TranslationAdapter, with two independent ad slots: a banner and a
  * loader/interstitial slot.
  */
 public class SesDosyalari extends AppCompatActivity {
@@ -133,7 +133,7 @@ public class SesDosyalari extends AppCompatActivity {
         } catch (Exception e) {
 
 
-            // Falls back even when this call is itself a fallback. The isFallback check in addAdMobBanner
+            // Falls back even when this call is a fallback; addAdMobBanner's isFallback check
             // ends the chain.
             addAdMobBanner(true);
 
@@ -269,7 +269,7 @@ public class SesDosyalari extends AppCompatActivity {
             long kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
                     .getSimpleName()) % 2L;
 
-            // Overrides apply in order. mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, and both "0" force
+            // In order: mobilrekBanner "0" forces 1, facebookBanner "0" forces 0, both "0" force
             // 2, which hides the ad area.
             if (AppSettings.mobilrekBanner.equals("0")) kontrol = 1L;
             if (AppSettings.facebookBanner.equals("0")) kontrol = 0L;
@@ -310,7 +310,7 @@ public class SesDosyalari extends AppCompatActivity {
             kontrol = MainActivity.appSettings.getCount("reklam_" + this.getClass()
                     .getSimpleName()) % 2L;
 
-            // Same override rules as the banner slot, using mobilrekInterstitial and facebookInterstitial. Value 2 here loads
+            // As the banner slot, with mobilrekInterstitial and facebookInterstitial. Value 2 loads
             // nothing but leaves the ad area visible.
             if (AppSettings.mobilrekInterstitial.equals("0")) kontrol = 1L;
             if (AppSettings.facebookInterstitial.equals("0")) kontrol = 0L;
