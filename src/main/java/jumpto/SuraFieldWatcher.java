@@ -9,16 +9,14 @@ import java.util.ArrayList;
 import app.quran.data.QuranData;
 
 /**
- * Follows the sura field of the jump dialog (kind 3, the only kind): once it holds "N. name", the
- * ayah field offers 1 to the sura's ayah count and the dialog knows that count.
+ * Follows the sura field of the jump dialog: once it holds "N. name", the ayah field offers 1 to
+ * the sura's ayah count and the dialog knows that count.
  */
 public final class SuraFieldWatcher implements TextWatcher {
-    public final Object target;
-    public final int kind;
+    public final SuraJumpDialog dialog;
 
-    public SuraFieldWatcher(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+    public SuraFieldWatcher(SuraJumpDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -31,7 +29,6 @@ public final class SuraFieldWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        SuraJumpDialog dialog = (SuraJumpDialog) target;
         String text = s.toString();
         int dot = text.indexOf(". ");
         int sura;

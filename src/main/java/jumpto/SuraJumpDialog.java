@@ -85,7 +85,7 @@ public final class SuraJumpDialog extends Dialog {
                 this.suraNames.add(String.valueOf(i4 + 1) + ". " + suraName);
             }
         }
-        this.suraField.addTextChangedListener(new SuraFieldWatcher(this, 3));
+        this.suraField.addTextChangedListener(new SuraFieldWatcher(this));
         // The ayah field starts at "1".
         this.ayahField.setText("1");
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_list_item_1, this.suraNames);
